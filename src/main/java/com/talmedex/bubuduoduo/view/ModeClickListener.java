@@ -1,0 +1,24 @@
+package com.talmedex.bubuduoduo.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid repeat clicks are dropped. All handling lives in
+ * SportMapActivity.onViewClicked.
+ */
+class ModeClickListener extends DebouncingOnClickListener {
+  final SportMapActivity_ViewBinding binding;
+  final SportMapActivity activity;
+
+  ModeClickListener(final SportMapActivity_ViewBinding binding, final SportMapActivity sportmapactivity) {
+    this.binding = binding;
+    activity = sportmapactivity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

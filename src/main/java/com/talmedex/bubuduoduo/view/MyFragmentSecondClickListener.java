@@ -1,0 +1,24 @@
+package com.talmedex.bubuduoduo.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that forwards each click to MyFragment.onClick, which switches on the
+ * view id.
+ */
+class MyFragmentSecondClickListener extends DebouncingOnClickListener {
+    final MyFragment_ViewBinding binding;
+    final MyFragment fragment;
+
+    MyFragmentSecondClickListener(final MyFragment_ViewBinding binding, final MyFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.talmedex.bubuduoduo.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener that hands each click to MyFragment.onClick, where the view id chooses the
+ * action.
+ */
+class MyFragmentThirdClickListener extends DebouncingOnClickListener {
+    final MyFragment_ViewBinding binding;
+    final MyFragment fragment;
+
+    MyFragmentThirdClickListener(final MyFragment_ViewBinding binding, final MyFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

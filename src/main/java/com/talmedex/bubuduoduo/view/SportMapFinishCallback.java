@@ -1,0 +1,21 @@
+package com.talmedex.bubuduoduo.view;
+
+/**
+ * Confirming closes the map screen. Cancelling leaves it open.
+ */
+class SportMapFinishCallback implements SportMapActivity.ConfirmCallback {
+  final SportMapActivity activity;
+
+  SportMapFinishCallback(SportMapActivity sportmapactivity) {
+    activity = sportmapactivity;
+  }
+
+  @Override
+  public void confirm() {
+    activity.finish();
+  }
+
+  @Override
+  public void onCancel() {
+  }
+}

@@ -1,0 +1,25 @@
+package com.talmedex.bubuduoduo.view;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+class SportResultHandler extends Handler {
+  final SportResultActivity activity;
+
+  SportResultHandler(SportResultActivity sportresultactivity, Looper looper) {
+    super(looper);
+    activity = sportresultactivity;
+  }
+
+  @Override
+  public void handleMessage(Message msg) {
+    super.handleMessage(msg);
+    int w = msg.what;
+    // Message 136 triggers showResult, and all other codes are ignored. It runs on the supplied
+    // looper's thread.
+    if (w == 136) {
+      activity.showResult();
+    }
+  }
+}

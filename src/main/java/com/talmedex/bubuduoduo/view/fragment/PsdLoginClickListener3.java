@@ -1,0 +1,23 @@
+package com.talmedex.bubuduoduo.view.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same forwarding again, for a third view; repeat clicks are debounced before onViewClicked.
+ */
+class PsdLoginClickListener3 extends DebouncingOnClickListener {
+  final PsdLoginFragment fragment;
+  final PsdLoginFragment_ViewBinding binding;
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+
+  PsdLoginClickListener3(PsdLoginFragment_ViewBinding binding,PsdLoginFragment target){
+    this.binding=binding;
+    this.fragment=target;
+  }
+}
