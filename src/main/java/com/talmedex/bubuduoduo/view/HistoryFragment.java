@@ -147,7 +147,7 @@ public class HistoryFragment extends Fragment {
                 }
 
                 TodayStepData data = MMKV.defaultMMKV()
-                        .decodeParcelable(CalendarDateUtils.formatDate(System.currentTimeMillis()), TodayStepData.class);
+                        .decodeParcelable(dateTag, TodayStepData.class);
                 // Walking counts as a result only with more than zero steps.
                 if (data != null && data.getStep() > 0L) {
                     walk_title_tv.setText("行走成绩：");

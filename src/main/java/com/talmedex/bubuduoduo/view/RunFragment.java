@@ -86,6 +86,8 @@ public class RunFragment extends Fragment implements View.OnClickListener {
             case 18:
                 refreshStats();
                 activity.setResult(Activity.RESULT_OK);
+                // The History tab refreshes its calendar and lists on the same result.
+                for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof HistoryFragment) f.onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }

@@ -27,7 +27,7 @@ public abstract class AbstractNetWorkActivity<T extends NetworkPresenter> extend
 
     @Override
     protected void onDestroy() {
-        a.d.a.c_2.i().a(this);
+        a.d.a.c_2.i().a(presenter);
         super.onDestroy();
     }
 

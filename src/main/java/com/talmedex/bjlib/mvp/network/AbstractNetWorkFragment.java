@@ -70,7 +70,7 @@ public abstract class AbstractNetWorkFragment<T extends NetworkPresenter> extend
 
     @Override
     public void onDestroyView() {
-        a.d.a.c_2.i().a(this);
+        a.d.a.c_2.i().a(presenter);
         super.onDestroyView();
     }
 

@@ -155,11 +155,7 @@ public class SportRecordDetailsMapFragment extends BaseFragment {
      */
     private RouteReplayer startSmoothTask(List<LatLng> routeLatLngs, Marker marker) {
         RouteReplayer smoothMoveMarker = new RouteReplayer(routeLatLngs, 400,
-                position -> {
-                    if (marker != null) {
-                        marker.setPosition(position);
-                    }
-                });
+                new MarkerPositionListener(this, marker));
         executor.execute(smoothMoveMarker);
         return smoothMoveMarker;
     }
@@ -257,8 +253,8 @@ public class SportRecordDetailsMapFragment extends BaseFragment {
         // Calendar.MONTH is zero-based
         int month = cal.get(Calendar.MONTH) + 1;
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        // Calendar.HOUR is the 12-hour field (0–11), so 14:05 is shown with hour 2.
-        int hour = cal.get(Calendar.HOUR);
+        // Calendar.HOUR_OF_DAY is the 24-hour field (0–23), so 14:05 is shown with hour 14.
+        int hour = cal.get(Calendar.HOUR_OF_DAY);
         int min = cal.get(Calendar.MINUTE);
 
         tvDate.setText(ResFormatter.format(R.string.date_month_day, month, day));

@@ -1,0 +1,40 @@
+package com.talmedex.bjlib.picture;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.p;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * 请求管理: 创建 Bitmap / Drawable 请求, 清除 view 上的请求
+ */
+public class RequestManager {
+
+    private final com.bumptech.glide.RequestManager manager;
+    private final Context context;
+
+    RequestManager(com.bumptech.glide.RequestManager manager, Context context) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    /** 以 Bitmap 加载 */
+    public p<Bitmap> a() {
+        return new p<>(Glide.get(context), manager, Bitmap.class, context)
+                .a(RequestOptions.decodeTypeOf(Bitmap.class));
+    }
+
+    /** 以 Drawable 加载 */
+    public DrawableRequest<Drawable> b() {
+        return new DrawableRequest<>(Glide.get(context), manager, Drawable.class, context);
+    }
+
+    /** 取消 view 上的加载并释放资源 */
+    public void a(View view) {
+        manager.clear(view);
+    }
+}

@@ -1,0 +1,77 @@
+package com.talmedex.bjlib.mvp.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.talmedex.bjlib.mvp.network.callback.ProgressJsonCallback;
+import com.talmedex.bubuduoduo.view.AccountCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkRequestsTest {
+
+    private final List<String> calls = new ArrayList<>();
+
+    @Test
+    public void getAndPostReachTheLocalServer() throws Exception {
+        StandInServer.start();
+        StandInServer.setAdSwitch(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NetworkPresenter<NetworkView> presenter = new NetworkPresenter<>();
+        presenter.attach(new RecordingView());
+
+        NetworkRequests.getRequest("http://api.example:8090", "/adv/has", new a.d.a.j.d_2().a("app", "bubuduoduo"), presenter)
+                .a(new ProgressJsonCallback<Map<String, Map<String, Boolean>>>(activity) {
+                    @Override
+                    public void onSuccess(a.d.a.j.g<Map<String, Map<String, Boolean>>> response) {
+                        calls.add("get has=" + response.a().get("data").get("has"));
+                    }
+                });
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        await(1);
+        assertEquals("get has=true", calls.get(0));
+        assertFalse(progress.isShowing());
+
+        // a POST carries its form to the sign-in server; its refusal reaches the view through the presenter
+        NetworkRequests.postRequest("/user/login", new a.d.a.j.d_2().a("name", "nobody").a("password", "x"), presenter)
+                .a(new AccountCallback(presenter));
+        await(4);
+        assertEquals("[get has=true, progress 加载中..., error 1 账号不存在, hide]", calls.toString());
+        StandInServer.setAdSwitch(false);
+    }
+
+    private void await(int size) throws InterruptedException {
+        for (int i = 0; i < 250 && calls.size() < size; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private class RecordingView implements NetworkView {
+        @Override public void onSuccess(Object data) { calls.add("success"); }
+        @Override public void onRequestError(int code, String errorMsg) { calls.add("error " + code + " " + errorMsg); }
+        @Override public void onRequestErrorWithCode(int code, String errorMsg, int errorCode) { calls.add("errorWithCode " + errorCode); }
+        @Override public void showProgress(String msg) { calls.add("progress " + msg); }
+        @Override public void hideProgress() { calls.add("hide"); }
+        @Override public void showToast(String msg) { calls.add("toast " + msg); }
+        @Override public void onFinish() { calls.add("finish"); }
+    }
+}

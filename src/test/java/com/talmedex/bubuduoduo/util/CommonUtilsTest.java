@@ -1,0 +1,82 @@
+package com.talmedex.bubuduoduo.util;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonUtilsTest {
+    private final CommonUtils utils = CommonUtils.INSTANCE;
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void deviceCallsWorkOnAnActivity() {
+        utils.copyToClipboard(activity, "  步数 8000 \n");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("步数 8000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        utils.openUrl(activity, "https://api.example/help");
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://api.example/help", opened.getDataString());
+        utils.openUrl(activity, "file:///sdcard/a.html");
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        assertEquals("file:///sdcard/a.html 该链接无法使用浏览器打开。", ShadowToast.getTextOfLatestToast());
+
+        LinearLayout group = new LinearLayout(activity);
+        group.setOrientation(LinearLayout.VERTICAL);
+        group.addView(new View(activity), new LinearLayout.LayoutParams(100, 30));
+        group.addView(new View(activity), new LinearLayout.LayoutParams(100, 50));
+        group.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), 0);
+        group.layout(0, 0, 100, 80);
+        Bitmap capture = utils.captureViewGroup(group);
+        assertEquals(100, capture.getWidth());
+        assertEquals(80, capture.getHeight());
+    }
+
+    @Test
+    public void phoneNumbersAreElevenDigitsStartingWith1Then3To9() {
+        assertTrue(utils.isPhoneNumber("13812345678"));
+        assertFalse(utils.isPhoneNumber("12812345678"));
+        assertFalse(utils.isPhoneNumber("1381234567"));
+        assertFalse(utils.isPhoneNumber("138123456789"));
+        assertFalse(utils.isPhoneNumber("null"));
+        assertFalse(utils.isPhoneNumber(""));
+    }
+
+    @Test
+    public void chineseDatesSpellMonthAndDay() {
+        assertEquals("十二月二十五日", utils.toChineseDate("12-25"));
+        assertEquals("一月三十日", utils.toChineseDate("01-30"));
+        assertEquals("十一月十九日", utils.toChineseDate("11-19"));
+        assertEquals("五日", utils.toChineseDate("xx-05"));
+    }
+
+    @Test
+    public void cacheSizeIsFormattedAndClearingEmptiesIt() throws Exception {
+        File dir = new File(activity.getCacheDir(), "img");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "a"))) {
+            out.write(new byte[1536]);
+        }
+        assertEquals("1.50K", utils.getTotalCacheSize(activity));
+        utils.clearCache(activity);
+        assertEquals("0K", utils.getTotalCacheSize(activity));
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the AMap SDK's CameraUpdate (stubs/): a target and zoom, or bounds to fit. */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+
+public class CameraUpdate {
+    final LatLng target;
+    final float zoom;
+    final LatLngBounds bounds;
+
+    CameraUpdate(LatLng target, float zoom, LatLngBounds bounds) {
+        this.target = target;
+        this.zoom = zoom;
+        this.bounds = bounds;
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for the AMap SDK's LatLngBounds (stubs/): the box spanned by the included points. */
+package com.amap.api.maps.model;
+
+public class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private double south = 90, west = 180, north = -90, east = -180;
+
+        public Builder include(LatLng p) {
+            south = Math.min(south, p.latitude);
+            north = Math.max(north, p.latitude);
+            west = Math.min(west, p.longitude);
+            east = Math.max(east, p.longitude);
+            return this;
+        }
+
+        /** With no point included both corners are null. */
+        public LatLngBounds build() {
+            if (south > north) return new LatLngBounds(null, null);
+            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+        }
+    }
+}

@@ -1,0 +1,205 @@
+/* Stand-in for the calendar library's CalendarView (stubs/): a month grid (Sunday first) with arrows to the
+ * previous and next month, days with a scheme drawn in its colour with its text, the picked day shaded, a year
+ * view of twelve months and an optional week bar. Picking a day tells the select listener. */
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Map;
+
+public class CalendarView extends LinearLayout {
+
+    /** Select listener: a(day) for a day out of range (never here), a(day, isClick) for a picked day. */
+    public interface e {
+        void a(d_2 calendar);
+
+        void a(d_2 calendar, boolean isClick);
+    }
+
+    /** Year change listener. */
+    public interface f {
+        void a(int year);
+    }
+
+    private final Calendar today = Calendar.getInstance();
+    private final TextView title;
+    private final LinearLayout body;
+    private WeekBar weekBar;
+    private Map<String, d_2> schemes = new HashMap<>();
+    private d_2 selected;
+    private int shownYear;
+    private int shownMonth;
+    private boolean yearView;
+    private e selectListener;
+    private f yearListener;
+
+    public CalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        LinearLayout bar = new LinearLayout(context);
+        bar.addView(cell("‹", v -> step(-1)), new LayoutParams(dp(48), dp(40)));
+        title = cell("", null);
+        bar.addView(title, new LayoutParams(0, dp(40), 1));
+        bar.addView(cell("›", v -> step(1)), new LayoutParams(dp(48), dp(40)));
+        addView(bar);
+        body = new LinearLayout(context);
+        body.setOrientation(VERTICAL);
+        addView(body);
+        selected = day(getCurYear(), getCurMonth(), getCurDay());
+        shownYear = getCurYear();
+        shownMonth = getCurMonth();
+        update();
+    }
+
+    public int getCurYear() {
+        return today.get(Calendar.YEAR);
+    }
+
+    public int getCurMonth() {
+        return today.get(Calendar.MONTH) + 1;
+    }
+
+    public int getCurDay() {
+        return today.get(Calendar.DAY_OF_MONTH);
+    }
+
+    /** Marks the days of the map, keyed by each day's toString. */
+    public void setSchemeDate(Map<String, d_2> map) {
+        schemes = map;
+        update();
+    }
+
+    public void setOnCalendarSelectListener(e listener) {
+        selectListener = listener;
+    }
+
+    public void setOnYearChangeListener(f listener) {
+        yearListener = listener;
+    }
+
+    public void setWeekBar(Class<?> weekBarClass) {
+        if (weekBar != null) removeView(weekBar);
+        try {
+            weekBar = (WeekBar) weekBarClass.getConstructor(Context.class).newInstance(getContext());
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalArgumentException(ex);
+        }
+        addView(weekBar, 1);
+    }
+
+    /** Back to today's month, picking today. */
+    public void i() {
+        yearView = false;
+        show(getCurYear(), getCurMonth());
+        select(day(getCurYear(), getCurMonth(), getCurDay()), false);
+    }
+
+    /** The year view: twelve months of the year; picking one shows its days. */
+    public void b(int year) {
+        yearView = true;
+        show(year, shownMonth);
+    }
+
+    /** Redraws the shown month. */
+    public void y() {
+        update();
+    }
+
+    private void step(int delta) {
+        if (yearView) {
+            show(shownYear + delta, shownMonth);
+        } else {
+            Calendar c = new GregorianCalendar(shownYear, shownMonth - 1 + delta, 1);
+            show(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+        }
+    }
+
+    private void show(int year, int month) {
+        boolean yearChanged = year != shownYear;
+        shownYear = year;
+        shownMonth = month;
+        update();
+        if (yearChanged && yearListener != null) yearListener.a(year);
+    }
+
+    private void select(d_2 day, boolean isClick) {
+        d_2 marked = schemes.get(day.toString());
+        selected = marked != null ? marked : day;
+        update();
+        if (selectListener != null) selectListener.a(selected, isClick);
+    }
+
+    private d_2 day(int year, int month, int day) {
+        d_2 d = new d_2();
+        d.f(year);
+        d.c(month);
+        d.a(day);
+        return d;
+    }
+
+    private void update() {
+        body.removeAllViews();
+        LinearLayout row = null;
+        if (yearView) {
+            title.setText(shownYear + "年");
+            for (int m = 1; m <= 12; m++) {
+                if ((m - 1) % 4 == 0) row = row(4);
+                final int month = m;
+                row.addView(cell(m + "月", v -> {
+                    yearView = false;
+                    show(shownYear, month);
+                }), new LayoutParams(0, dp(56), 1));
+            }
+            return;
+        }
+        title.setText(shownYear + "年" + shownMonth + "月");
+        Calendar first = new GregorianCalendar(shownYear, shownMonth - 1, 1);
+        int blanks = first.get(Calendar.DAY_OF_WEEK) - 1;
+        int days = first.getActualMaximum(Calendar.DAY_OF_MONTH);
+        for (int i = 0; i < (blanks + days + 6) / 7 * 7; i++) {
+            if (i % 7 == 0) row = row(7);
+            int n = i - blanks + 1;
+            TextView cell = cell("", null);
+            if (n >= 1 && n <= days) {
+                final d_2 d = day(shownYear, shownMonth, n);
+                d_2 marked = schemes.get(d.toString());
+                cell.setText(marked != null && marked.scheme != null ? n + "\n" + marked.scheme : String.valueOf(n));
+                if (marked != null) cell.setTextColor(marked.schemeColor);
+                if (d.toString().equals(selected.toString())) cell.setBackgroundColor(0xFFE0E0E0);
+                if (d.toString().equals(day(getCurYear(), getCurMonth(), getCurDay()).toString())) {
+                    cell.setTypeface(Typeface.DEFAULT_BOLD);
+                }
+                cell.setOnClickListener(v -> select(d, true));
+            }
+            row.addView(cell, new LayoutParams(0, dp(44), 1));
+        }
+    }
+
+    private LinearLayout row(int cells) {
+        LinearLayout row = new LinearLayout(getContext());
+        row.setWeightSum(cells);
+        body.addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        return row;
+    }
+
+    private TextView cell(String text, OnClickListener listener) {
+        TextView cell = new TextView(getContext());
+        cell.setText(text);
+        cell.setGravity(Gravity.CENTER);
+        cell.setTextColor(0xFF212121);
+        if (listener != null) cell.setOnClickListener(listener);
+        return cell;
+    }
+
+    private int dp(int value) {
+        return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+}
