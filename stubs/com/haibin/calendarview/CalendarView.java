@@ -5,6 +5,8 @@ package com.haibin.calendarview;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -45,10 +47,14 @@ public class CalendarView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LinearLayout bar = new LinearLayout(context);
-        bar.addView(cell("‹", v -> step(-1)), new LayoutParams(dp(48), dp(40)));
+        TextView previous = cell("‹", v -> step(-1));
+        TextView next = cell("›", v -> step(1));
+        previous.setTextSize(24);
+        next.setTextSize(24);
         title = cell("", null);
+        bar.addView(previous, new LayoutParams(dp(48), dp(40)));
         bar.addView(title, new LayoutParams(0, dp(40), 1));
-        bar.addView(cell("›", v -> step(1)), new LayoutParams(dp(48), dp(40)));
+        bar.addView(next, new LayoutParams(dp(48), dp(40)));
         addView(bar);
         body = new LinearLayout(context);
         body.setOrientation(VERTICAL);
@@ -171,7 +177,9 @@ public class CalendarView extends LinearLayout {
             if (n >= 1 && n <= days) {
                 final d_2 d = day(shownYear, shownMonth, n);
                 d_2 marked = schemes.get(d.toString());
-                cell.setText(marked != null && marked.scheme != null ? n + "\n" + marked.scheme : String.valueOf(n));
+                SpannableString text = new SpannableString(marked != null && marked.scheme != null ? n + "\n" + marked.scheme : String.valueOf(n));
+                text.setSpan(new RelativeSizeSpan(0.7f), String.valueOf(n).length(), text.length(), 0);
+                cell.setText(text);
                 if (marked != null) cell.setTextColor(marked.schemeColor);
                 if (d.toString().equals(selected.toString())) cell.setBackgroundColor(0xFFE0E0E0);
                 if (d.toString().equals(day(getCurYear(), getCurMonth(), getCurDay()).toString())) {
@@ -195,6 +203,8 @@ public class CalendarView extends LinearLayout {
         cell.setText(text);
         cell.setGravity(Gravity.CENTER);
         cell.setTextColor(0xFF212121);
+        cell.setTextSize(13);
+        cell.setIncludeFontPadding(false);
         if (listener != null) cell.setOnClickListener(listener);
         return cell;
     }

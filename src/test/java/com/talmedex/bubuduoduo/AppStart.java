@@ -45,7 +45,7 @@ public class AppStart {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         shot(splash.get(), "1-splash");
         Activity main = next(splash.get());
-        ViewGroup pager = main.findViewById(R.id.vp);
+        ViewGroup pager = main.findViewById(R.id.main_vp);
         String[] tabs = {"2-walk", "3-run", "4-history", "5-my"};
         for (int i = 0; i < tabs.length; i++) {
             ((androidx.viewpager.widget.ViewPager) pager).setCurrentItem(i, false);

@@ -21,10 +21,6 @@ public class TodayStepData implements Parcelable {
         step = in.readLong();
     }
 
-    public String getToday() {
-        return today;
-    }
-
     public long getStep() {
         return step;
     }

@@ -18,32 +18,29 @@ import com.talmedex.bjlib.picture.strategy.ImageRequestBuilder;
 import com.talmedex.bubuduoduo.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings({"unchecked", "rawtypes"})
 public class GlideModuleStrategyTest {
-    private FragmentActivity activity;
-    private File png;
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     private Object result;
-
-    @Before
-    public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        png = new File(activity.getFilesDir(), "photo.png");
-        ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", png);
-    }
+    private final ResultCallback callback = new ResultCallback() {
+        public boolean onResult(Object r) { result = r; return false; }
+        public void onError(String message) { result = "error " + message; }
+    };
 
     @After
     public void tearDown() {
@@ -65,41 +62,28 @@ public class GlideModuleStrategyTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
-    private ResultCallback<Object> callback() {
-        return new ResultCallback<Object>() {
-            public boolean onResult(Object r) { result = r; return false; }
-            public void onError(String message) { result = "error " + message; }
-        };
-    }
-
     @Test
-    public void pathUriAndResourceShowInAViewWithTheOptions() throws Exception {
-        Bitmap fromPath = shown(new GlideModuleStrategy(activity).load(png.getAbsolutePath()));
+    public void pathUriAndResourceLoadWithTheOptionsAndFailuresReportAnError() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", bytes);
+        File png = new File(activity.getFilesDir(), "photo.png");
+        Files.write(png.toPath(), bytes.toByteArray());
+        Uri uri = Uri.parse("content://com.talmedex.test/photo.png");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri,
+                () -> new ByteArrayInputStream(bytes.toByteArray()));
+
+        Bitmap fromPath = shown(new GlideModuleStrategy(activity).load(png.getPath()));
         assertEquals(40, fromPath.getWidth());
         assertEquals(40, fromPath.getHeight());
-
-        Uri uri = Uri.parse("content://com.talmedex.test/photo.png");
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(png);
-            } catch (FileNotFoundException e) {
-                throw new RuntimeException(e);
-            }
-        });
         assertEquals(40, shown(new GlideModuleStrategy(activity).loadUri(uri)).getHeight());
         assertEquals(40, shown(new GlideModuleStrategy(activity).loadResource(R.mipmap.bubuduoduo_logo)).getWidth());
-    }
 
-    @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void bitmapReachesTheCallbackAndFailuresReportAnError() throws Exception {
-        new GlideModuleStrategy(activity).load(png.getAbsolutePath()).asBitmap((ResultCallback) callback());
+        new GlideModuleStrategy(activity).load(png.getPath()).asBitmap(callback);
         await(() -> result != null);
         assertEquals(80, ((Bitmap) result).getWidth());
 
         result = null;
-        new GlideModuleStrategy(activity).load(new File(png.getParent(), "missing.png").getPath())
-                .asBitmap((ResultCallback) callback());
+        new GlideModuleStrategy(activity).load(png.getParent() + "/missing.png").asBitmap(callback);
         await(() -> result != null);
         assertTrue(result.toString().startsWith("error "));
     }

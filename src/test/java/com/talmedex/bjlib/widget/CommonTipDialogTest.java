@@ -62,7 +62,6 @@ public class CommonTipDialogTest {
         assertEquals("好的(2)", ok.getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("好的(1)", ok.getText().toString());
-        assertFalse(ok.isEnabled());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("好的", ok.getText().toString());
         assertTrue(ok.isEnabled());

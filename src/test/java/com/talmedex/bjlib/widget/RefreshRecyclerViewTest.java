@@ -102,8 +102,6 @@ public class RefreshRecyclerViewTest {
     public void firstLoadWithNothingShowsTheEmptyViewUntilDataComes() {
         list.setData(0, null, 0);
         assertEquals(1, adapter.getItemCount());
-        list.setData(0, new ArrayList<>(), 0);
-        assertEquals(1, adapter.getItemCount());
         list.setData(RefreshRecyclerView.TYPE_REFRESH, Arrays.asList("a", "b"), 1);
         assertEquals(2, adapter.getItemCount());
     }

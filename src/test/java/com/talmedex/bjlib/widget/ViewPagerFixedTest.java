@@ -36,7 +36,8 @@ public class ViewPagerFixedTest {
                 return page;
             }
         });
-        for (int pass = 0; pass < 2; pass++) {
+        for (int pass = 0; pass < 2; pass++) { // pages are added during the first pass
+            pager.requestLayout();
             root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
             root.layout(0, 0, 480, root.getMeasuredHeight());

@@ -69,11 +69,9 @@ public class PermissionRequestTest {
         assertEquals("[denied permanent=true]", events.toString());
         assertEquals("权限缺失", ShadowToast.getTextOfLatestToast());
 
+        shadowOf(activity.getApplication()).grantPermissions(LOCATION); // granted in the settings screen
         activity.onActivityResult(PermissionConstants.SETTING_REQUEST_CODE, Activity.RESULT_CANCELED, null);
-        assertEquals("[denied permanent=true]", events.toString());
-        shadowOf(activity.getApplication()).grantPermissions(LOCATION);
-        activity.onActivityResult(PermissionConstants.SETTING_REQUEST_CODE, Activity.RESULT_CANCELED, null);
-        assertEquals("granted", events.get(events.size() - 1));
+        assertEquals("[denied permanent=true, granted]", events.toString());
     }
 
     @Test

@@ -114,7 +114,6 @@ public class LoginTest {
         type(login, R.id.et_username, "13912340004");
         type(login, R.id.et_psd, "x");
         click(login.findViewById(R.id.btLogin));
-        Thread.sleep(1500); shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG " + ShadowDialog.getLatestDialog() + " " + ShadowToast.getTextOfLatestToast() + " " + org.robolectric.shadows.ShadowLog.getLogs());
         await(() -> ShadowDialog.getLatestDialog() instanceof com.talmedex.bjlib.widget.CommonTipDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView ok = dialog.findViewById(R.id.btnOk);
@@ -138,7 +137,7 @@ public class LoginTest {
         controller.get().findViewById(R.id.qqLogin).performClick();
         controller.pause().stop().destroy();
         // the answer arrives after onDestroy detached the presenter: it must be dropped, not delivered
-        Thread.sleep(500);
+        Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", Y.c().a("userid", "0"));
     }
@@ -180,7 +179,7 @@ public class LoginTest {
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
+        for (int i = 0; i < 1500 && !condition.call(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

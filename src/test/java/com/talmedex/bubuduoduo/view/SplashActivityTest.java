@@ -85,15 +85,17 @@ public class SplashActivityTest {
         assertEquals(1024, request.requestCode);
         assertEquals(2, request.requestedPermissions.length);
         assertTrue(AppPrefs.PrefKeys.isAdEnabled());
+        shadow.clearNextStartedActivities(); // the permission dialog
 
         shadowOf(app).grantPermissions(PERMISSIONS);
         splash.onRequestPermissionsResult(1024, PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        // The splash ad answers "no ad"; the splash still stays for its 2 s minimum.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
+        // The splash ad answers "no ad"; the splash still stays for its 2 s minimum (timed on the real clock, so the
+        // check after it leaves a margin).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertNull(shadow.getNextStartedActivity());
         assertFalse(splash.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Intent next = shadow.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -79,6 +79,12 @@ public class SportRunTest {
         return map;
     }
 
+    /** A click; idling lets ButterKnife's debouncing accept the next one. */
+    private static void tap(android.view.View view) {
+        view.performClick();
+        idle(0);
+    }
+
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         idle(0);
@@ -113,10 +119,9 @@ public class SportRunTest {
         double speed = Double.parseDouble(map.tvSpeed.getText().toString());
         assertTrue("km/h " + speed, speed > 9.5 && speed < 10.5);
 
-        map.tv1.performClick();
+        tap(map.tv1);
         idle(1);
-        map.tv3.performClick();
-        idle(0);
+        tap(map.tv3);
         assertTrue(map.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
 
@@ -151,9 +156,9 @@ public class SportRunTest {
         click(dialog, R.id.btnCancel);
         assertFalse(map.isFinishing());
 
-        map.tv1.performClick();
+        tap(map.tv1);
         idle(1);
-        map.tv3.performClick();
+        tap(map.tv3);
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         click(dialog, R.id.btnOk);
@@ -170,25 +175,32 @@ public class SportRunTest {
         idle(10);
         fix();
         idle(5);
-        map.tv1.performClick();
-        idle(1);
-        String time = map.cmPasstime.getText().toString();
-        assertEquals("00:15", time);
+        long shown = SystemClock.elapsedRealtime() - map.cmPasstime.getBase();
+        tap(map.tv1);
         assertEquals("0.06", map.tvMileage.getText().toString());
 
         idle(30);
         fix();
         idle(30);
-        assertEquals(time, map.cmPasstime.getText().toString());
         assertEquals("0.06", map.tvMileage.getText().toString());
 
         map.tv2.performClick();
+        long resumed = SystemClock.elapsedRealtime();
+        // The chronometer (it shows now - base) goes on from where the pause stopped it (starting
+        // the button animations may take a frame).
+        assertEquals(shown, resumed - map.cmPasstime.getBase(), 50);
         idle(10);
         fix();
         idle(10);
         fix();
-        assertEquals("00:35", map.cmPasstime.getText().toString());
         // Only the stretch run after continuing counts, not the way walked while paused.
         assertEquals("0.11", map.tvMileage.getText().toString());
+
+        long paused = SystemClock.elapsedRealtime();
+        tap(map.tv1);
+        idle(1);
+        tap(map.tv3);
+        // The saved duration leaves the pause out.
+        assertEquals((shown + paused - resumed) / 1000.0, records().get(0).getDuration(), 1);
     }
 }

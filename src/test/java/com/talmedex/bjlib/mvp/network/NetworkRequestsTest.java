@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.talmedex.bjlib.mvp.network.callback.ProgressJsonCallback;
 import com.talmedex.bubuduoduo.view.AccountCallback;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +56,15 @@ public class NetworkRequestsTest {
                 .a(new AccountCallback(presenter));
         await(4);
         assertEquals("[get has=true, progress 加载中..., error 1 账号不存在, hide]", calls.toString());
+    }
+
+    @After
+    public void tearDown() {
         StandInServer.setAdSwitch(false);
     }
 
     private void await(int size) throws InterruptedException {
-        for (int i = 0; i < 250 && calls.size() < size; i++) {
+        for (int i = 0; i < 1500 && calls.size() < size; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
