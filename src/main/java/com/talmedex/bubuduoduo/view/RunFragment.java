@@ -87,7 +87,11 @@ public class RunFragment extends Fragment implements View.OnClickListener {
                 refreshStats();
                 activity.setResult(Activity.RESULT_OK);
                 // The History tab refreshes its calendar and lists on the same result.
-                for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof HistoryFragment) f.onActivityResult(requestCode, resultCode, data);
+                for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof HistoryFragment) {
+                        f.onActivityResult(requestCode, resultCode, data);
+                    }
+                }
                 break;
         }
     }
