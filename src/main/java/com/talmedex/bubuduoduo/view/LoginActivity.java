@@ -3,6 +3,7 @@ package com.talmedex.bubuduoduo.view;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -36,8 +37,8 @@ public class LoginActivity extends AbstractNetWorkActivity<NetworkPresenter> {
     ImageButton wcLogin;
     ImageButton qqLogin;
 
-    private final FastLoginFragment fastLoginFragment = new FastLoginFragment();
-    private final PsdLoginFragment psdLoginFragment = new PsdLoginFragment();
+    private FastLoginFragment fastLoginFragment = new FastLoginFragment();
+    private PsdLoginFragment psdLoginFragment = new PsdLoginFragment();
 
     @Override
     protected NetworkPresenter createPresenter() {
@@ -54,6 +55,16 @@ public class LoginActivity extends AbstractNetWorkActivity<NetworkPresenter> {
             @Override
             public Fragment getItem(int position) {
                 return position == 0 ? fastLoginFragment : psdLoginFragment;
+            }
+
+            /** After a rebuild the pager holds the restored fragments: read the login from those. */
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object held = super.instantiateItem(container, position);
+                if (held instanceof FastLoginFragment) fastLoginFragment = (FastLoginFragment) held;
+                else psdLoginFragment = (PsdLoginFragment) held;
+                return held;
             }
 
             @Override

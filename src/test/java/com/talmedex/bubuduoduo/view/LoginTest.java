@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,21 @@ public class LoginTest {
         assertEquals("0", Y.c().a("userid", "0"));
 
         type(login, R.id.et_psd, "right");
+        click(login.findViewById(R.id.btLogin));
+        await(login::isFinishing);
+        assertNotEquals("0", Y.c().a("userid", "0"));
+    }
+
+    @Test
+    public void rebuiltScreenLogsInWithWhatWasTypedOnThePasswordTab() throws Exception {
+        String phone = register("13912340005", "pw");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(((ViewGroup) controller.get().findViewById(R.id.slidingTabLayout)).getChildAt(1));
+        type(controller.get(), R.id.et_username, phone);
+        type(controller.get(), R.id.et_psd, "pw");
+        Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        LoginActivity login = controller.configurationChange(turned).visible().get();
         click(login.findViewById(R.id.btLogin));
         await(login::isFinishing);
         assertNotEquals("0", Y.c().a("userid", "0"));

@@ -2,6 +2,7 @@ package com.talmedex.bubuduoduo.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,9 @@ public class SportRunTest {
         idle(0);
         assertEquals("0.17", text(result, R.id.tvDistancet));
         assertEquals("00:01:00", text(result, R.id.tvDuration));
+        tap(result.findViewById(R.id.ll_share));
+        Intent chooser = shadowOf(result).getNextStartedActivity();
+        assertNotNull(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM));
         result.findViewById(R.id.tvResult).performClick();
         assertTrue(result.isFinishing());
 
