@@ -114,10 +114,11 @@ public class RefreshRecyclerView<T> extends SmartRefreshLayout implements g {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RefreshRecyclerView);
         final int overSource = typedArray.getInt(R.styleable.RefreshRecyclerView_overScrollMode, OVER_SCROLL_IF_CONTENT_SCROLLS);
         recyclerView.setOverScrollMode(overSource);
-        int top = typedArray.getDimensionPixelSize(R.styleable.RefreshRecyclerView_RefreshRecyclerView_marginTop, -1);
-        int bottom = typedArray.getDimensionPixelSize(R.styleable.RefreshRecyclerView_RefreshRecyclerView_marginBottom, -1);
-        int left = typedArray.getDimensionPixelSize(R.styleable.RefreshRecyclerView_RefreshRecyclerView_marginLeft, -1);
-        int right = typedArray.getDimensionPixelSize(R.styleable.RefreshRecyclerView_RefreshRecyclerView_marginRight, -1);
+        int top = typedArray.getDimensionPixelSize(R.styleable.RefreshRecyclerView_RefreshRecyclerView_marginTop, 0);
+        int bottom = typedArray.getDimensionPixelSize(R.styleable.RefreshRecyclerView_RefreshRecyclerView_marginBottom, 0);
+        int left = typedArray.getDimensionPixelSize(R.styleable.RefreshRecyclerView_RefreshRecyclerView_marginLeft, 0);
+        int right = typedArray.getDimensionPixelSize(R.styleable.RefreshRecyclerView_RefreshRecyclerView_marginRight, 0);
+        typedArray.recycle();
         // addView must come first, so the RecyclerView already has layout params to cast and
         // change.
         ViewGroup.MarginLayoutParams layoutParams = (MarginLayoutParams) recyclerView.getLayoutParams();
@@ -152,7 +153,7 @@ public class RefreshRecyclerView<T> extends SmartRefreshLayout implements g {
 
     public void loadPageWithSize(final int type, int pageSize) {
         if (listener != null) {
-            listener.onPageRequested(type, pageSize, "");
+            listener.onPageRequested(type, 1, "");
         }
     }
 

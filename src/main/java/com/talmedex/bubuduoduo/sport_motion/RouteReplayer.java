@@ -34,7 +34,7 @@ public class RouteReplayer implements Runnable{
     private int interval;
 
     /** 是否已取消回放 */
-    private boolean canceled = false;
+    private volatile boolean canceled = false;
 
     /**
      * interval must not be negative, because it goes straight to Thread.sleep. The handler is

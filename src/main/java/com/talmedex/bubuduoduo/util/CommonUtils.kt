@@ -62,9 +62,9 @@ object CommonUtils {
         context.startActivity(intent)
     }
 
-    fun parseDate(strDate: String): Date {
+    fun parseDate(strDate: String): Date? {
         // Uses the default locale and time zone. With a ParsePosition, a bad string does not throw
-        // ParseException.
+        // ParseException but gives null.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         return dateFormat.parse(strDate, ParsePosition(0))
     }
@@ -311,8 +311,7 @@ object CommonUtils {
         }
         val bitmap = Bitmap.createBitmap(v.width, h, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
-        // Undoes the scroll offset so the scrolled content lands at the bitmap origin.
-        canvas.translate(-v.scrollX.toFloat(), -v.scrollY.toFloat())
+        // draw() leaves out the group's own scroll, so the content is captured from its top.
         // RGB_565 has no alpha, so the white fill shows wherever the view draws nothing.
         canvas.drawColor(Color.WHITE)
         v.draw(canvas)

@@ -2,7 +2,7 @@ package com.talmedex.bubuduoduo.view;
 
 import a.d.a.j.g;
 
-import com.talmedex.bjlib.mvp.network.ResultHandler;
+import com.talmedex.bjlib.mvp.network.NetworkPresenter;
 import com.talmedex.bjlib.mvp.network.callback.JsonCallback;
 
 import java.net.ConnectException;
@@ -25,15 +25,17 @@ public class AccountCallback extends JsonCallback<AccountCallback.Reply> {
         public int userid;
     }
 
-    private final ResultHandler handler;
+    private final NetworkPresenter<?> handler;
 
-    public AccountCallback(ResultHandler handler) {
+    public AccountCallback(NetworkPresenter<?> handler) {
         this.handler = handler;
     }
 
     @Override
     public void a(a.d.a.k.a.g<Reply, ? extends a.d.a.k.a.g> request) {
-        handler.showToast("加载中...");
+        if (handler.isViewAttached()) {
+            handler.getView().showProgress("加载中...");
+        }
     }
 
     @Override

@@ -164,8 +164,10 @@ public class HistoryFragment extends Fragment {
     }
 
     private void setupViews() {
-        // Created before refreshData, which queries it, and released in onDestroy.
-        sportRecordStore = new SportRecordRepository(new SportRecordSource());
+        // Created once, before refreshData, which queries it, and released in onDestroy.
+        if (sportRecordStore == null) {
+            sportRecordStore = new SportRecordRepository(new SportRecordSource());
+        }
         currentYear = mCalendarView.getCurYear();
         mTextYear.setText(String.valueOf(currentYear));
         mTextMonthDay.setText(ResFormatter.format(R.string.date_month_day, mCalendarView.getCurMonth(), mCalendarView.getCurDay()));

@@ -107,6 +107,10 @@ public class MyFragment extends Fragment implements View.OnClickListener,
 
         // Needs the views bound above, because it writes to walk_aims_tv and aims_wp.
         initAimsPicker();
+        // A page shown before its view existed asks for its ad now.
+        if (getUserVisibleHint() && AppPrefs.PrefKeys.isAdEnabled()) {
+            loadAd();
+        }
         return v;
     }
 
@@ -200,8 +204,9 @@ public class MyFragment extends Fragment implements View.OnClickListener,
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // A new ad is requested each time the fragment becomes visible while ads are enabled. Each
-        // load replaces the previous ad in onADLoaded.
-        if (isVisibleToUser) {
+        // load replaces the previous ad in onADLoaded. Before onCreateView activity is still null,
+        // and onCreateView loads the ad then.
+        if (isVisibleToUser && activity != null) {
             if (AppPrefs.PrefKeys.isAdEnabled()) {
                 loadAd();
             }

@@ -82,6 +82,9 @@ public class OneshotImageView extends ImageView {
             bitmap.recycle();
             bitmap = null;
         }
+        if (regionDecoder != null) {
+            regionDecoder.recycle();
+        }
         regionDecoder = null;
         decodeOptions = null;
     }

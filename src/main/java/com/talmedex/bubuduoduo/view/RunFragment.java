@@ -41,7 +41,7 @@ public class RunFragment extends Fragment implements View.OnClickListener {
         requestCode = 18;
     }
     private void initRepository(){
-        recordRepository = new SportRecordRepository(new SportRecordSource());
+        if (recordRepository == null) recordRepository = new SportRecordRepository(new SportRecordSource());
         refreshStats();
     }
 

@@ -68,6 +68,12 @@ public class UserActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // On a read error, the lines read so far are returned.
         return buffer.toString();

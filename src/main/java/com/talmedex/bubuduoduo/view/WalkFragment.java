@@ -106,9 +106,9 @@ public class WalkFragment extends Fragment implements View.OnClickListener {
                 // Each message reschedules itself even while stepService is null, so exactly one
                 // chain of polls keeps running.
                 if (stepService != null) {
-                    int stepCount = 0;
+                    int stepCount = WalkFragment.this.stepCount;
                     try {
-                        // If the call throws, the local count stays 0 and is compared as 0.
+                        // If the call throws, the last known count is kept.
                         stepCount = stepService.getTodaySteps();
                     } catch (RemoteException e) {
                         e.printStackTrace();
@@ -161,6 +161,18 @@ public class WalkFragment extends Fragment implements View.OnClickListener {
 
         initData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Stops the polling and the binding; a new view resumes both through initData once steps
+        // were counted, or through the start button.
+        handler.removeMessages(MSG_REFRESH_STEP);
+        if (serviceIntent != null) {
+            hostActivity.unbindService(serviceConnection);
+            serviceIntent = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -96,6 +96,8 @@ public class RefreshRecyclerViewTest {
         pull(-200);
         assertEquals("[1:1, 2:2]", events.toString());
         assertEquals(2, adapter.getItemCount());
+        list.loadPageWithSize(RefreshRecyclerView.TYPE_REFRESH, 20);
+        assertEquals("1:1", events.get(2));
     }
 
     @Test

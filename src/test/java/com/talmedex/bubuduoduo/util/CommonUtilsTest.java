@@ -7,14 +7,17 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,12 +54,42 @@ public class CommonUtilsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScrolledGroupIsCapturedFromItsTop() {
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        View top = new View(activity);
+        top.setBackgroundColor(Color.RED);
+        View bottom = new View(activity);
+        bottom.setBackgroundColor(Color.BLUE);
+        content.addView(top, new LinearLayout.LayoutParams(100, 50));
+        content.addView(bottom, new LinearLayout.LayoutParams(100, 50));
+        ScrollView scroll = new ScrollView(activity);
+        scroll.addView(content);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 100, 50);
+        scroll.scrollTo(0, 50);
+
+        Bitmap capture = utils.captureViewGroup(scroll);
+        assertEquals(100, capture.getHeight());
+        assertEquals(Color.RED, capture.getPixel(50, 10));
+        assertEquals(Color.BLUE, capture.getPixel(50, 90));
+    }
+
+    @Test
     public void phoneNumbersAreElevenDigitsStartingWith1Then3To9() {
         assertTrue(utils.isPhoneNumber("13812345678"));
         assertFalse(utils.isPhoneNumber("12812345678"));
         assertFalse(utils.isPhoneNumber("1381234567"));
         assertFalse(utils.isPhoneNumber("null"));
         assertFalse(utils.isPhoneNumber(""));
+    }
+
+    @Test
+    public void datesParseAndABadStringGivesNull() {
+        assertEquals(new java.util.GregorianCalendar(2026, 11, 16, 14, 5, 0).getTime(), utils.parseDate("2026-12-16 14:05:00"));
+        assertNull(utils.parseDate("16.12.2026"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.itheima.wheelpicker.WheelPicker;
 import com.talmedex.bubuduoduo.AppPrefs;
 import com.talmedex.bubuduoduo.R;
@@ -79,6 +81,16 @@ public class MyPageTest {
         assertEquals(View.GONE, main.findViewById(R.id.amis_rl).getVisibility());
         assertEquals("7000", ((TextView) main.findViewById(R.id.walk_aims_tv)).getText().toString());
         assertNull(MMKV.defaultMMKV().decodeString(AppPrefs.STEP_GOAL.getKey(), null));
+    }
+
+    @Test
+    public void shownBeforeItsViewIsBuiltWithAdsOnTheTabStillOpens() {
+        AppPrefs.PrefKeys.setAdShown(true);
+        MyFragment my = new MyFragment();
+        my.setUserVisibleHint(true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+        assertEquals("7000", my.walk_aims_tv.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talmedex.bubuduoduo.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCanvas;
@@ -85,7 +87,8 @@ public class WalkStepTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, TodayStepService.class), service.onBind(null));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         Button start = main.findViewById(R.id.begin_walk_btn);
         SKStepCircleView ring = main.findViewById(R.id.StepCircleView);
@@ -109,6 +112,13 @@ public class WalkStepTest {
         assertTrue(ringTexts(ring).contains("250"));
         String today = CalendarDateUtils.formatDate(System.currentTimeMillis());
         assertEquals(250, MMKV.defaultMMKV().decodeParcelable(today, TodayStepData.class).getStep());
+
+        // Closing the app unbinds the service and ends the polling.
+        WalkFragment walk = (WalkFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        controller.destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        assertFalse(walk.handler.hasMessages(0));
 
         // Reopening the app shows today's count at once and resumes the service.
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();

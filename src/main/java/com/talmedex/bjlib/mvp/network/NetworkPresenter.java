@@ -7,7 +7,7 @@ public class NetworkPresenter<T extends NetworkView> extends Presenter<T> implem
     @Override
     public void showToast(String msg) {
         if (isViewAttached()) {
-            getView().showProgress(msg);
+            getView().showToast(msg);
         }
     }
 

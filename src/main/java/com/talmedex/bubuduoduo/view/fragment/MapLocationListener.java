@@ -24,6 +24,7 @@ class MapLocationListener implements AMapLocationListener {
         if (fragment.locationClient != null) {
           fragment.locationClient.stopLocation();
           fragment.locationClient.onDestroy();
+          fragment.locationClient = null;
         }
       } else {
         // A non-zero error code leaves the camera untouched; only I.c receives the code and info.

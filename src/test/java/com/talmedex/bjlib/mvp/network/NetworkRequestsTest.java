@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.talmedex.bjlib.mvp.network.callback.JsonCallback;
 import com.talmedex.bjlib.mvp.network.callback.ProgressJsonCallback;
 import com.talmedex.bubuduoduo.view.AccountCallback;
 
@@ -23,6 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +62,22 @@ public class NetworkRequestsTest {
                 .a(new AccountCallback(presenter));
         await(4);
         assertEquals("[get has=true, progress 加载中..., error 1 账号不存在, hide]", calls.toString());
+        presenter.showToast("已发送");
+        assertEquals("toast 已发送", calls.get(4));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aGivenClassParsesTheBodyWithoutATypedSubclass() throws Throwable {
+        JsonCallback callback = new JsonCallback(Map.class) {
+            @Override
+            public void onSuccess(a.d.a.j.g response) {
+            }
+        };
+        Response response = new Response.Builder().request(new Request.Builder().url("http://api.example/").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("application/json"), "{\"code\":3}")).build();
+        assertEquals(3.0, ((Map) callback.a(response)).get("code"));
     }
 
     @After

@@ -31,12 +31,12 @@ public abstract class JsonCallback<T> extends a.d.a.c.a_2<T> {
         if (body != null) {
             q gsonTypeAdapter = new q();
             a.c.a.d.b_2 jsonReader = new a.c.a.d.b_2(body.charStream());
-            Type tempType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             if (type != null) {
                 data = gsonTypeAdapter.a(jsonReader, type);
             } else if (clazz != null) {
                 data = gsonTypeAdapter.a(jsonReader, clazz);
             } else {
+                Type tempType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                 data = gsonTypeAdapter.a(jsonReader, tempType);
             }
         }
