@@ -1,6 +1,7 @@
 package com.talmedex.bjlib.mvp.network.callback;
 
-import a.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -29,15 +30,15 @@ public abstract class JsonCallback<T> extends a.d.a.c.a_2<T> {
         T data = null;
         ResponseBody body = response.body();
         if (body != null) {
-            q gsonTypeAdapter = new q();
-            a.c.a.d.b_2 jsonReader = new a.c.a.d.b_2(body.charStream());
+            Gson gson = new Gson();
+            JsonReader jsonReader = new JsonReader(body.charStream());
             if (type != null) {
-                data = gsonTypeAdapter.a(jsonReader, type);
+                data = gson.fromJson(jsonReader, type);
             } else if (clazz != null) {
-                data = gsonTypeAdapter.a(jsonReader, clazz);
+                data = gson.fromJson(jsonReader, clazz);
             } else {
                 Type tempType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-                data = gsonTypeAdapter.a(jsonReader, tempType);
+                data = gson.fromJson(jsonReader, tempType);
             }
         }
         return data;
