@@ -4,12 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * 请求: 选择来源后仍是 DrawableRequest
  */
-public class DrawableRequest<T> extends p<T> {
+public class DrawableRequest<T> extends RequestBuilder<T> {
 
     DrawableRequest(Glide glide, com.bumptech.glide.RequestManager manager, Class<T> transcodeClass,
                     Context context) {
@@ -22,12 +22,12 @@ public class DrawableRequest<T> extends p<T> {
     }
 
     @Override
-    public DrawableRequest<T> a(Uri uri) {
-        return (DrawableRequest<T>) super.a(uri);
+    public DrawableRequest<T> load(Uri uri) {
+        return (DrawableRequest<T>) super.load(uri);
     }
 
     @Override
-    public DrawableRequest<T> a(Integer resourceId) {
-        return (DrawableRequest<T>) super.a(resourceId);
+    public DrawableRequest<T> load(Integer resourceId) {
+        return (DrawableRequest<T>) super.load(resourceId);
     }
 }

@@ -35,12 +35,12 @@ public final class PictureLoader {
     }
 
     /** 清除磁盘缓存(须在子线程) */
-    public void a() {
+    public void clearDiskCache() {
         glide.clearDiskCache();
     }
 
     /** 清除内存缓存(须在主线程) */
-    public void b() {
+    public void clearMemory() {
         glide.clearMemory();
     }
 }

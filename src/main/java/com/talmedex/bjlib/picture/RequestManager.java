@@ -6,8 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p;
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * 请求管理: 创建 Bitmap / Drawable 请求, 清除 view 上的请求
@@ -23,18 +22,17 @@ public class RequestManager {
     }
 
     /** 以 Bitmap 加载 */
-    public p<Bitmap> a() {
-        return new p<>(Glide.get(context), manager, Bitmap.class, context)
-                .a(RequestOptions.decodeTypeOf(Bitmap.class));
+    public RequestBuilder<Bitmap> asBitmap() {
+        return manager.asBitmap();
     }
 
     /** 以 Drawable 加载 */
-    public DrawableRequest<Drawable> b() {
+    public DrawableRequest<Drawable> asDrawable() {
         return new DrawableRequest<>(Glide.get(context), manager, Drawable.class, context);
     }
 
     /** 取消 view 上的加载并释放资源 */
-    public void a(View view) {
+    public void clear(View view) {
         manager.clear(view);
     }
 }

@@ -3,13 +3,13 @@ package com.talmedex.bjlib.picture.strategy;
 import android.graphics.Bitmap;
 
 import com.talmedex.bjlib.picture.callback.ResultCallback;
-import com.bumptech.glide.e.a.o;
-import com.bumptech.glide.e.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Passes the loaded bitmap on to the callback. A null callback makes the result silently ignored.
  */
-class BitmapTarget extends o<Bitmap> {
+class BitmapTarget extends SimpleTarget<Bitmap> {
     final GlideModuleStrategy strategy;
     final ResultCallback callback;
 
@@ -19,7 +19,7 @@ class BitmapTarget extends o<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, f<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         if (callback == null) return;
         callback.onResult(resource);
     }

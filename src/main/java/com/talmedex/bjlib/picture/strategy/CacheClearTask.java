@@ -14,6 +14,6 @@ class CacheClearTask implements Runnable {
 
     @Override
     public void run() {
-        PictureLoader.get(strategy.context).a();
+        PictureLoader.get(strategy.context).clearDiskCache();
     }
 }

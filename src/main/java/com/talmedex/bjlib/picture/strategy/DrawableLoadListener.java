@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 
 import com.talmedex.bjlib.picture.callback.ResultCallback;
-import com.bumptech.glide.e.a.q;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.z;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Reports failures only. Success returns false without calling the callback, because
  * DrawableTarget already delivers the drawable. A missing exception becomes an empty message.
  */
-class DrawableLoadListener implements f<Drawable> {
+class DrawableLoadListener implements RequestListener<Drawable> {
     final GlideModuleStrategy strategy;
     final ResultCallback callback;
 
@@ -24,8 +24,8 @@ class DrawableLoadListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(@Nullable z e, Object model,
-                     q<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                     Target<Drawable> target, boolean isFirstResource) {
         if (callback == null) return false;
 
         if (e != null) {
@@ -37,8 +37,8 @@ class DrawableLoadListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, q<Drawable> target,
-                     a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                     DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

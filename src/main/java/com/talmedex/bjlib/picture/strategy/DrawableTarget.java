@@ -3,14 +3,14 @@ package com.talmedex.bjlib.picture.strategy;
 import android.graphics.drawable.Drawable;
 
 import com.talmedex.bjlib.picture.callback.ResultCallback;
-import com.bumptech.glide.e.a.o;
-import com.bumptech.glide.e.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Passes the loaded drawable on to the callback for getDrawable. A null callback makes the result
  * silently ignored.
  */
-class DrawableTarget extends o<Drawable> {
+class DrawableTarget extends SimpleTarget<Drawable> {
     final GlideModuleStrategy strategy;
     final ResultCallback callback;
 
@@ -20,7 +20,7 @@ class DrawableTarget extends o<Drawable> {
     }
 
     @Override
-    public void a(Drawable drawable, f<? super Drawable> transition) {
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         if (callback == null) return;
         callback.onResult(drawable);
     }

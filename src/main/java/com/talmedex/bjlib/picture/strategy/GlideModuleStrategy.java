@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import androidx.annotation.IntRange;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.load.b.q;
-import com.bumptech.glide.load.b_2;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.n;
-import com.bumptech.glide.load.resource.bitmap.g;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.load.resource.bitmap.z;
-import com.bumptech.glide.p;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.talmedex.bjlib.picture.DrawableRequest;
 import com.talmedex.bjlib.picture.PictureLoader;
 import com.talmedex.bjlib.picture.RequestManager;
@@ -27,8 +27,6 @@ import com.talmedex.bjlib.picture.config.PictureOptions;
 import com.talmedex.bjlib.picture.custom.OptionsConsumer;
 import com.talmedex.bjlib.picture.custom.transform.CircleCrop;
 import com.talmedex.bjlib.picture.custom.transform.ResizeTransform;
-
-import jp.wasabeef.glide.transformations.a_2;
 
 /**
  * Implements both the loader and the builder, so load methods and option setters all return this
@@ -99,73 +97,73 @@ public class GlideModuleStrategy implements ImageLoader, ImageRequestBuilder<Pic
 
     @Override
     public ImageRequestBuilder<PictureOptions> overrideSize(int width, int height) {
-        options.getRequestOptions().a(width, height);
+        options.getRequestOptions().override(width, height);
         return this;
     }
 
     @Override
     public ImageRequestBuilder<PictureOptions> placeholder(int placeholder) {
-        options.getRequestOptions().h(placeholder);
+        options.getRequestOptions().placeholder(placeholder);
         return this;
     }
 
     @Override
     public ImageRequestBuilder<PictureOptions> placeholderDrawable(Drawable placeholder) {
-        options.getRequestOptions().d(placeholder);
+        options.getRequestOptions().placeholder(placeholder);
         return this;
     }
 
     @Override
     public ImageRequestBuilder<PictureOptions> error(int errorRes) {
-        options.getRequestOptions().c(errorRes);
+        options.getRequestOptions().error(errorRes);
         return this;
     }
 
     @Override
     public ImageRequestBuilder<PictureOptions> errorDrawable(Drawable errorDrawable) {
-        options.getRequestOptions().a(errorDrawable);
+        options.getRequestOptions().error(errorDrawable);
         return this;
     }
 
     @Override
     public ImageRequestBuilder<PictureOptions> centerCrop() {
-        options.getRequestOptions().b();
+        options.getRequestOptions().centerCrop();
         return this;
     }
 
     @Override
     public ImageRequestBuilder<PictureOptions> centerInside() {
-        options.getRequestOptions().d();
+        options.getRequestOptions().centerInside();
         return this;
     }
 
     @Override
     public ImageRequestBuilder fitCenter() {
-        options.getRequestOptions().c(new l());
+        options.getRequestOptions().transform(new FitCenter());
         return this;
     }
 
     @Override
     public ImageRequestBuilder circleCrop() {
-        options.getRequestOptions().c(new CircleCrop());
+        options.getRequestOptions().transform(new CircleCrop());
         return this;
     }
 
     @Override
     public ImageRequestBuilder roundedCorners(int radius) {
-        options.getRequestOptions().c(new z(radius));
+        options.getRequestOptions().transform(new RoundedCorners(radius));
         return this;
     }
 
     @Override
     public ImageRequestBuilder dontTransform() {
-        options.getRequestOptions().k();
+        options.getRequestOptions().dontTransform();
         return this;
     }
 
     @Override
     public ImageRequestBuilder resize(int width, int height, ResizeTransform.ResizeCallback callback) {
-        options.getRequestOptions().c(new ResizeTransform(width, height, callback));
+        options.getRequestOptions().transform(new ResizeTransform(width, height, callback));
         return this;
     }
 
@@ -173,47 +171,47 @@ public class GlideModuleStrategy implements ImageLoader, ImageRequestBuilder<Pic
     public ImageRequestBuilder setFormat(@IntRange(from = 0, to = 2) int format) {
         switch (format) {
             case 0:
-                options.getRequestOptions().a(b_2.PREFER_RGB_565);
+                options.getRequestOptions().format(DecodeFormat.PREFER_RGB_565);
                 break;
             case 1:
-                options.getRequestOptions().a(b_2.PREFER_RGB_565);
+                options.getRequestOptions().format(DecodeFormat.PREFER_RGB_565);
                 break;
             case 2:
-                options.getRequestOptions().a(b_2.PREFER_ARGB_8888);
+                options.getRequestOptions().format(DecodeFormat.PREFER_ARGB_8888);
                 break;
             default:
-                options.getRequestOptions().a(b_2.PREFER_RGB_565);
+                options.getRequestOptions().format(DecodeFormat.PREFER_RGB_565);
                 break;
         }
         return this;
     }
 
     /**
-     * Each value sets a pair of calls: 0 is (true, q.b), 1 is (true, q.a), 2 is (false, q.b) and 3
-     * is (false, q.a). Values outside 0..3 fall back to the same pair as 0.
+     * Each value sets a pair of calls: 0 is (true, NONE), 1 is (true, ALL), 2 is (false, NONE) and 3
+     * is (false, ALL). Values outside 0..3 fall back to the same pair as 0.
      */
     @Override
     public ImageRequestBuilder setCacheStrategy(@IntRange(from = 0, to = 3) int cacheStrategy) {
         switch (cacheStrategy) {
             case 0:
-                options.getRequestOptions().b(true);
-                options.getRequestOptions().a(q.b);
+                options.getRequestOptions().skipMemoryCache(true);
+                options.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
                 break;
             case 1:
-                options.getRequestOptions().b(true);
-                options.getRequestOptions().a(q.a);
+                options.getRequestOptions().skipMemoryCache(true);
+                options.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                 break;
             case 2:
-                options.getRequestOptions().b(false);
-                options.getRequestOptions().a(q.b);
+                options.getRequestOptions().skipMemoryCache(false);
+                options.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
                 break;
             case 3:
-                options.getRequestOptions().b(false);
-                options.getRequestOptions().a(q.a);
+                options.getRequestOptions().skipMemoryCache(false);
+                options.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                 break;
             default:
-                options.getRequestOptions().b(true);
-                options.getRequestOptions().a(q.b);
+                options.getRequestOptions().skipMemoryCache(true);
+                options.getRequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
                 break;
         }
         return this;
@@ -223,18 +221,18 @@ public class GlideModuleStrategy implements ImageLoader, ImageRequestBuilder<Pic
     public ImageRequestBuilder<PictureOptions> transform(Object... target) {
         // Every element is checked before options are touched, so a rejected element leaves the
         // options unchanged. A null element fails instanceof and is rejected too. An empty call
-        // still applies an h with no transforms.
-        n[] transforms = new n[target.length];
+        // throws too, since a MultiTransformation needs at least one transform.
+        Transformation[] transforms = new Transformation[target.length];
 
         for (int i = 0; i < target.length; i++) {
-            if (target[i] instanceof g || target[i] instanceof a_2) {
-                transforms[i] = (n) (target[i]);
+            if (target[i] instanceof BitmapTransformation || target[i] instanceof jp.wasabeef.glide.transformations.BitmapTransformation) {
+                transforms[i] = (Transformation) (target[i]);
             } else {
                 throw new ClassCastException("无法被转换为BitmapTransformation类型");
             }
         }
 
-        options.getRequestOptions().c(new h(transforms));
+        options.getRequestOptions().transform(new MultiTransformation(transforms));
         return this;
     }
 
@@ -250,10 +248,10 @@ public class GlideModuleStrategy implements ImageLoader, ImageRequestBuilder<Pic
     @Override
     public void into(ImageView view, ResultCallback<Drawable> callback) {
         loadDrawable()
-                .a(options.getRequestOptions())
-                .a(options.getTransitionOptions())
-                .b(new DrawableReadyListener(this, callback))
-                .a(view);
+                .apply(options.getRequestOptions())
+                .transition(options.getTransitionOptions())
+                .listener(new DrawableReadyListener(this, callback))
+                .into(view);
     }
 
     /**
@@ -263,9 +261,9 @@ public class GlideModuleStrategy implements ImageLoader, ImageRequestBuilder<Pic
     @Override
     public void getDrawable(ResultCallback<Drawable> callback) {
         loadDrawable()
-                .a(options.getRequestOptions())
-                .b(new DrawableLoadListener(this, callback))
-                .b(new DrawableTarget(this, callback));
+                .apply(options.getRequestOptions())
+                .listener(new DrawableLoadListener(this, callback))
+                .into(new DrawableTarget(this, callback));
     }
 
     /**
@@ -274,14 +272,14 @@ public class GlideModuleStrategy implements ImageLoader, ImageRequestBuilder<Pic
     @Override
     public void asBitmap(ResultCallback<Bitmap> callback) {
         loadBitmap()
-                .a(options.getRequestOptions())
-                .b(new BitmapLoadListener(this, callback))
-                .b(new BitmapTarget(this, callback));
+                .apply(options.getRequestOptions())
+                .listener(new BitmapLoadListener(this, callback))
+                .into(new BitmapTarget(this, callback));
     }
 
     @Override
     public void clear(View view) {
-        requestManager.a(view);
+        requestManager.clear(view);
     }
 
     @Override
@@ -293,7 +291,7 @@ public class GlideModuleStrategy implements ImageLoader, ImageRequestBuilder<Pic
     @Override
     public void clearMemory() {
         // Unlike clearDiskCache, this runs on the calling thread.
-        PictureLoader.get(context).b();
+        PictureLoader.get(context).clearMemory();
     }
 
     @Override
@@ -307,29 +305,29 @@ public class GlideModuleStrategy implements ImageLoader, ImageRequestBuilder<Pic
     private DrawableRequest<Drawable> loadDrawable() {
         switch (sourceType) {
             case pathType:
-                return requestManager.b().load(path);
+                return requestManager.asDrawable().load(path);
             case uriType:
-                return requestManager.b().a(uri);
+                return requestManager.asDrawable().load(uri);
             case resType:
-                return requestManager.b().a(Integer.valueOf(resId));
+                return requestManager.asDrawable().load(Integer.valueOf(resId));
             // With no source set, a request is still built, from an empty path, rather than
             // throwing.
             default:
-                return requestManager.b().load("");
+                return requestManager.asDrawable().load("");
         }
     }
 
-    private p<Bitmap> loadBitmap() {
+    private RequestBuilder<Bitmap> loadBitmap() {
         switch (sourceType) {
             case pathType:
-                return requestManager.a().load(path);
+                return requestManager.asBitmap().load(path);
             case uriType:
-                return requestManager.a().a(uri);
+                return requestManager.asBitmap().load(uri);
             case resType:
-                return requestManager.a().a(Integer.valueOf(resId));
+                return requestManager.asBitmap().load(Integer.valueOf(resId));
             default:
                 // Same fallback as loadDrawable when no load method was called.
-                return requestManager.a().load("");
+                return requestManager.asBitmap().load("");
         }
     }
 }

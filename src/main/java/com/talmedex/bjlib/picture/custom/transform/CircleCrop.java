@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
-import com.bumptech.glide.load.resource.bitmap.g;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 /**
  * 圆形裁剪
  */
-public class CircleCrop extends g {
+public class CircleCrop extends BitmapTransformation {
 
     private static final byte[] ID = CircleCrop.class.getName().getBytes(StandardCharsets.UTF_8);
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.g;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 /**
  * 把图片缩放到指定宽高, 完成后通知监听器
  */
-public class ResizeTransform extends g {
+public class ResizeTransform extends BitmapTransformation {
 
     private static final byte[] ID = ResizeTransform.class.getName().getBytes(StandardCharsets.UTF_8);
     private final int width;
