@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.I;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 基础权限 Activity
@@ -60,7 +60,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
      * @param requestCode 请求的 requestCode
      */
     protected void handleSettingResult(int requestCode) {
-        I.b("permission--setting" + requestCode);
+        LogUtils.d("permission--setting" + requestCode);
         if (permissionRequest != null) {
             // Checks again and asks only for what is still missing. The listener gets onGranted if
             // nothing is.

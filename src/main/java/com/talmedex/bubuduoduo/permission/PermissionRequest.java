@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.I;
-import com.blankj.utilcode.util.ta;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Arrays;
 
@@ -78,9 +78,9 @@ public class PermissionRequest {
             // The listener returning false means it did not handle the denial, so a toast follows.
             if (!result) {
                 if (denied) {
-                    ta.b("权限缺失");
+                    ToastUtils.showShort("权限缺失");
                 } else {
-                    ta.b("权限缺失");
+                    ToastUtils.showShort("权限缺失");
                 }
             }
         }
@@ -120,7 +120,7 @@ public class PermissionRequest {
         }
 
         public Builder setPermissions(String[] permissions) {
-            I.b("permissionListener--setPermissions" + Arrays.toString(permissions));
+            LogUtils.d("permissionListener--setPermissions" + Arrays.toString(permissions));
             this.permissions = permissions;
             return this;
         }

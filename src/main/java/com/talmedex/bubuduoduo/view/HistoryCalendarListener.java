@@ -5,7 +5,7 @@ import android.view.View;
 import com.talmedex.bubuduoduo.R;
 import com.talmedex.bubuduoduo.util.CalendarDateUtils;
 import com.talmedex.bubuduoduo.util.ResFormatter;
-import com.blankj.utilcode.util.I;
+import com.blankj.utilcode.util.LogUtils;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.d_2;
 
@@ -45,6 +45,6 @@ class HistoryCalendarListener implements CalendarView.e {
     builder.append(isClick);
     builder.append("  --   ");
     builder.append(calendar.h());
-    I.b(new Object[]{"onDateSelected", builder.toString()});
+    LogUtils.d("onDateSelected", builder.toString());
   }
 }

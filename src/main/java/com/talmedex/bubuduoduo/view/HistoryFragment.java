@@ -33,8 +33,8 @@ import com.talmedex.bubuduoduo.bean.SportMotionRecord;
 import com.talmedex.bubuduoduo.lib.TodayStepData;
 import com.talmedex.bubuduoduo.sport_motion.LocationUtils;
 import com.talmedex.bubuduoduo.weight.calendarview.custom.CustomWeekBar;
-import com.blankj.utilcode.util.I;
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.tencent.mmkv.MMKV;
@@ -107,7 +107,7 @@ public class HistoryFragment extends Fragment {
         try {
             // A missing userid falls back to "0". A non-numeric value throws, and the catch below
             // leaves the lists as they were.
-            List<SportMotionRecord> list = sportRecordStore.queryByDate(Integer.parseInt(Y.c().a("userid", "0")), dateTag);
+            List<SportMotionRecord> list = sportRecordStore.queryByDate(Integer.parseInt(SPUtils.getInstance().getString("userid", "0")), dateTag);
             // A null result changes nothing on screen, not even the titles.
             if (list != null) {
                 sport_achievement.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class HistoryFragment extends Fragment {
                 walkAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            I.c(new Object[]{"获取运动数据失败", e});
+            LogUtils.e("获取运动数据失败", e);
         }
     }
 
@@ -201,7 +201,7 @@ public class HistoryFragment extends Fragment {
      */
     private void markSchemeDates() {
         try {
-            List<SportMotionRecord> list = sportRecordStore.queryAll(Integer.parseInt(Y.c().a("userid", "0")));
+            List<SportMotionRecord> list = sportRecordStore.queryAll(Integer.parseInt(SPUtils.getInstance().getString("userid", "0")));
             if (list != null) {
                 Map<String, com.haibin.calendarview.d_2> map = new HashMap<>();
 
@@ -221,7 +221,7 @@ public class HistoryFragment extends Fragment {
                 mCalendarView.setSchemeDate(map);
             }
         } catch (Exception e) {
-            I.c(new Object[]{"获取运动数据失败", e});
+            LogUtils.e("获取运动数据失败", e);
         }
     }
 

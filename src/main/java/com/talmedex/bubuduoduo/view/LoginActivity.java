@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talmedex.bjlib.mvp.network.AbstractNetWorkActivity;
 import com.talmedex.bjlib.mvp.network.NetworkPresenter;
@@ -97,7 +97,7 @@ public class LoginActivity extends AbstractNetWorkActivity<NetworkPresenter> {
     @Override
     public void onSuccess(Object data) {
         AccountCallback.Reply reply = (AccountCallback.Reply) data;
-        Y.c().b("userid", String.valueOf(reply.data.userid));
+        SPUtils.getInstance().put("userid", String.valueOf(reply.data.userid));
         showToast(reply.msg);
         onFinish();
     }

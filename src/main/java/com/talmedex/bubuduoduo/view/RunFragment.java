@@ -19,7 +19,7 @@ import com.talmedex.bubuduoduo.R;
 import com.talmedex.bubuduoduo.data.SportRecordRepository;
 import com.talmedex.bubuduoduo.data.SportRecordSource;
 import com.talmedex.bubuduoduo.bean.SportMotionRecord;
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -51,7 +51,7 @@ public class RunFragment extends Fragment implements View.OnClickListener {
         try {
             // A non-numeric id, a failing query or a null text view all land in the catch and
             // leave every text unchanged. A null list also returns without touching them.
-            recordList = recordRepository.queryRecords(Integer.parseInt(Y.c().a("userid", "0")));
+            recordList = recordRepository.queryRecords(Integer.parseInt(SPUtils.getInstance().getString("userid", "0")));
             if (recordList==null) return;
             double distance = 0;
             for(SportMotionRecord record:recordList){

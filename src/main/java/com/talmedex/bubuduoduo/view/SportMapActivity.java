@@ -24,7 +24,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPUtils;
 import com.talmedex.bjlib.widget.CommonTipDialog;
 import com.talmedex.bubuduoduo.R;
 import com.talmedex.bubuduoduo.base.BaseActivity;
@@ -230,7 +230,7 @@ public class SportMapActivity extends BaseActivity {
         pathRecord.setDateTag(CalendarDateUtils.formatDate(startTime));
 
         SportMotionRecord record = new SportMotionRecord();
-        record.setUserId(Integer.parseInt(Y.c().a("userid", "0")));
+        record.setUserId(Integer.parseInt(SPUtils.getInstance().getString("userid", "0")));
         record.setDistance(pathRecord.getDistance());
         record.setDuration(pathRecord.getDuration());
         record.setPathLine(LocationUtils.formatLatLngList(points));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +68,8 @@ public class PermissionRequestTest {
         ask();
         activity.onRequestPermissionsResult(PermissionConstants.REQUEST_CODE, LOCATION, new int[]{PERMISSION_DENIED});
         assertEquals("[denied permanent=true]", events.toString());
-        assertEquals("权限缺失", ShadowToast.getTextOfLatestToast());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message); // utilcode's own toast view
+        assertEquals("权限缺失", toast.getText().toString());
 
         shadowOf(activity.getApplication()).grantPermissions(LOCATION); // granted in the settings screen
         activity.onActivityResult(PermissionConstants.SETTING_REQUEST_CODE, Activity.RESULT_CANCELED, null);

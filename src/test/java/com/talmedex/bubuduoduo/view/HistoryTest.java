@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.blankj.utilcode.util.SPUtils;
 import com.talmedex.bubuduoduo.R;
 import com.talmedex.bubuduoduo.base.MainActivity;
 import com.talmedex.bubuduoduo.bean.SportMotionRecord;
@@ -33,6 +34,7 @@ import com.talmedex.bubuduoduo.view.fragment.SportRecordDetailsMapFragment;
 import com.talmedex.bubuduoduo.view.fragment.SportRecordDetailsSpeedFragment;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,11 @@ import java.util.List;
 public class HistoryTest {
     private final int year = Calendar.getInstance().get(Calendar.YEAR);
     private final int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
+
+    @Before
+    public void setUp() {
+        SPUtils.getInstance().clear(); // SPUtils outlives each test's application: start signed out
+    }
 
     /** A zigzag the smoother keeps every point of (each moved by the filter). */
     private static List<LatLng> track() {

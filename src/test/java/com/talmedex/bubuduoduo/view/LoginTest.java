@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPUtils;
 import com.talmedex.bubuduoduo.R;
 
 import org.junit.After;
@@ -42,6 +42,7 @@ public class LoginTest {
     @Before
     public void setUp() {
         StandInServer.start();
+        SPUtils.getInstance().clear(); // SPUtils outlives each test's application: start signed out
     }
 
     @After
@@ -68,8 +69,8 @@ public class LoginTest {
         type(login, R.id.et_code, loginCode);
         click(login.findViewById(R.id.btLogin));
         await(login::isFinishing);
-        assertNotEquals("0", Y.c().a("userid", "0"));
-        Integer.parseInt(Y.c().a("userid", "0"));
+        assertNotEquals("0", SPUtils.getInstance().getString("userid", "0"));
+        Integer.parseInt(SPUtils.getInstance().getString("userid", "0"));
     }
 
     @Test
@@ -81,12 +82,12 @@ public class LoginTest {
         click(login.findViewById(R.id.btLogin));
         await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        assertEquals("0", Y.c().a("userid", "0"));
+        assertEquals("0", SPUtils.getInstance().getString("userid", "0"));
 
         type(login, R.id.et_psd, "right");
         click(login.findViewById(R.id.btLogin));
         await(login::isFinishing);
-        assertNotEquals("0", Y.c().a("userid", "0"));
+        assertNotEquals("0", SPUtils.getInstance().getString("userid", "0"));
     }
 
     @Test
@@ -101,7 +102,7 @@ public class LoginTest {
         LoginActivity login = controller.configurationChange(turned).visible().get();
         click(login.findViewById(R.id.btLogin));
         await(login::isFinishing);
-        assertNotEquals("0", Y.c().a("userid", "0"));
+        assertNotEquals("0", SPUtils.getInstance().getString("userid", "0"));
     }
 
     @Test
@@ -144,7 +145,7 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.wcLogin));
         await(login::isFinishing);
-        assertNotEquals("0", Y.c().a("userid", "0"));
+        assertNotEquals("0", SPUtils.getInstance().getString("userid", "0"));
     }
 
     @Test
@@ -155,7 +156,7 @@ public class LoginTest {
         // the answer arrives after onDestroy detached the presenter: it must be dropped, not delivered
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("0", Y.c().a("userid", "0"));
+        assertEquals("0", SPUtils.getInstance().getString("userid", "0"));
     }
 
     private String register(String phone, String psd) throws Exception {

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.blankj.utilcode.util.SPUtils;
 import com.talmedex.bubuduoduo.R;
 import com.talmedex.bubuduoduo.base.MainActivity;
 import com.talmedex.bubuduoduo.bean.SportMotionRecord;
@@ -48,6 +49,7 @@ public class SportRunTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        SPUtils.getInstance().clear(); // SPUtils outlives each test's application: start signed out
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 

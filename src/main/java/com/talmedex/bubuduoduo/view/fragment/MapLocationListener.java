@@ -4,7 +4,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.I;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Hands the first good fix to the map, centres the camera there at zoom 16, then stops the client.
@@ -28,7 +28,7 @@ class MapLocationListener implements AMapLocationListener {
         }
       } else {
         // A non-zero error code leaves the camera untouched; only I.c receives the code and info.
-        I.c(new Object[]{"定位失败  AmapErr", "定位失败," + location.getErrorCode() + ": " + location.getErrorInfo()});
+        LogUtils.e("定位失败  AmapErr", "定位失败," + location.getErrorCode() + ": " + location.getErrorInfo());
       }
   }
 

@@ -36,7 +36,7 @@ import com.talmedex.bubuduoduo.sport_motion.PathSmoother;
 import com.talmedex.bubuduoduo.sport_motion.RouteReplayer;
 import com.talmedex.bubuduoduo.util.ResFormatter;
 import com.talmedex.bubuduoduo.view.SportRecordDetailsActivity;
-import com.blankj.utilcode.util.ta;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -231,7 +231,7 @@ public class SportRecordDetailsMapFragment extends BaseFragment {
             pathPoints = pathSmoother.processPath(originpoints);
             drawTrack(startLatLng, endLatLng, pathPoints);
         } else {
-            ta.b("获取运动轨迹失败!");
+            ToastUtils.showShort("获取运动轨迹失败!");
         }
     }
 

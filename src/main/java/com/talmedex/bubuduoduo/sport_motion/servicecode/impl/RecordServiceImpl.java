@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.amap.api.maps.model.LatLng;
 import com.talmedex.bubuduoduo.sport_motion.listener.PointListener;
-import com.blankj.utilcode.util.I;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 定位记录保存服务实现
@@ -22,6 +22,6 @@ public class RecordServiceImpl implements PointListener {
     public void onPointRecorded(LatLng latLng, String dateTime) {
         // Only logs the point, latitude before longitude; nothing is stored. latLng must not be
         // null.
-        I.b(new Object[]{"保存定位数据 = " + latLng.latitude + ":" + latLng.longitude + "   " + dateTime});
+        LogUtils.d("保存定位数据 = " + latLng.latitude + ":" + latLng.longitude + "   " + dateTime);
     }
 }
