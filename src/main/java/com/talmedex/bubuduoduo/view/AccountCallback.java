@@ -1,7 +1,7 @@
 package com.talmedex.bubuduoduo.view;
 
-import a.d.a.j.g;
-
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.talmedex.bjlib.mvp.network.NetworkPresenter;
 import com.talmedex.bjlib.mvp.network.callback.JsonCallback;
 
@@ -32,15 +32,15 @@ public class AccountCallback extends JsonCallback<AccountCallback.Reply> {
     }
 
     @Override
-    public void a(a.d.a.k.a.g<Reply, ? extends a.d.a.k.a.g> request) {
+    public void onStart(Request<Reply, ? extends Request> request) {
         if (handler.isViewAttached()) {
             handler.getView().showProgress("加载中...");
         }
     }
 
     @Override
-    public void onSuccess(g<Reply> response) {
-        Reply reply = response.a();
+    public void onSuccess(Response<Reply> response) {
+        Reply reply = response.body();
         if (reply.code == 0) {
             handler.onSuccess(reply);
         } else {
@@ -49,7 +49,7 @@ public class AccountCallback extends JsonCallback<AccountCallback.Reply> {
     }
 
     @Override
-    public void onError(g<Reply> response) {
+    public void onError(Response<Reply> response) {
         super.onError(response);
         Throwable e = response.getException();
         if (e instanceof ConnectException || e instanceof UnknownHostException || e instanceof InterruptedIOException) {

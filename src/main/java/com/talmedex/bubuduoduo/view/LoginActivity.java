@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.lzy.okgo.model.HttpParams;
 import com.talmedex.bjlib.mvp.network.AbstractNetWorkActivity;
 import com.talmedex.bjlib.mvp.network.NetworkPresenter;
 import com.talmedex.bjlib.mvp.network.NetworkRequests;
@@ -78,16 +79,16 @@ public class LoginActivity extends AbstractNetWorkActivity<NetworkPresenter> {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.btLogin) {
-            a.d.a.j.d_2 params = vp.getCurrentItem() == 0 ? fastLoginFragment.getLoginParams() : psdLoginFragment.getLoginParams();
+            HttpParams params = vp.getCurrentItem() == 0 ? fastLoginFragment.getLoginParams() : psdLoginFragment.getLoginParams();
             if (params != null) {
-                NetworkRequests.postRequest("/user/login", params, presenter).a(new AccountCallback(presenter));
+                NetworkRequests.postRequest("/user/login", params, presenter).execute(new AccountCallback(presenter));
             }
         } else if (id == R.id.btReg) {
             startActivity(new Intent(this, RegistActivity.class));
         } else if (id == R.id.wcLogin || id == R.id.qqLogin) {
             // the provider's sign-in (stand-in server) hands back its account, logged in like any other
-            a.d.a.j.d_2 params = new a.d.a.j.d_2().a("provider", id == R.id.wcLogin ? "wechat" : "qq");
-            NetworkRequests.postRequest("/user/thirdLogin", params, presenter).a(new AccountCallback(presenter));
+            HttpParams params = new HttpParams().put("provider", id == R.id.wcLogin ? "wechat" : "qq");
+            NetworkRequests.postRequest("/user/thirdLogin", params, presenter).execute(new AccountCallback(presenter));
         } else if (id == R.id.container) {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
+import com.lzy.okgo.model.HttpParams;
 import com.talmedex.bjlib.mvp.network.AbstractNetWorkActivity;
 import com.talmedex.bjlib.mvp.network.NetworkPresenter;
 import com.talmedex.bjlib.mvp.network.NetworkRequests;
@@ -53,8 +54,8 @@ public class RegistActivity extends AbstractNetWorkActivity<NetworkPresenter> {
                 showToast("请输入正确的手机号");
                 return;
             }
-            NetworkRequests.postRequest("/user/sendCode", new a.d.a.j.d_2().a("phone", phone), presenter)
-                    .a(new AccountCallback(presenter));
+            NetworkRequests.postRequest("/user/sendCode", new HttpParams().put("phone", phone), presenter)
+                    .execute(new AccountCallback(presenter));
         } else if (id == R.id.bt_regist) {
             String code = etCode.getText().toString().trim();
             String psd = etPsd.getText().toString();
@@ -67,8 +68,8 @@ public class RegistActivity extends AbstractNetWorkActivity<NetworkPresenter> {
             } else if (!psd.equals(etCheckPsd.getText().toString())) {
                 showToast("两次输入的密码不一致");
             } else {
-                a.d.a.j.d_2 params = new a.d.a.j.d_2().a("phone", phone).a("code", code).a("password", psd);
-                NetworkRequests.postRequest("/user/register", params, presenter).a(new AccountCallback(presenter));
+                HttpParams params = new HttpParams().put("phone", phone).put("code", code).put("password", psd);
+                NetworkRequests.postRequest("/user/register", params, presenter).execute(new AccountCallback(presenter));
             }
         } else if (id == R.id.container) {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

@@ -1,6 +1,5 @@
 package com.talmedex.bubuduoduo.view;
 
-import a.d.a.c_2;
 
 import android.Manifest;
 import android.animation.AnimatorSet;
@@ -29,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lzy.okgo.OkGo;
 import com.talmedex.bubuduoduo.R;
 import com.talmedex.bubuduoduo.TSApplication;
 import com.talmedex.bubuduoduo.base.AppSettings;
@@ -90,10 +90,10 @@ public class SplashActivity extends Activity implements SplashADListener {
       preloadView = null;
     }
 
-    c_2.b("http://api.example:8090/adv/has")
-            .a("from", TSApplication.getChannel(this), new boolean[0])
-            .a("app", "bubuduoduo", new boolean[0])
-            .a(new SplashAdCallback(this));
+    OkGo.get("http://api.example:8090/adv/has")
+            .params("from", TSApplication.getChannel(this))
+            .params("app", "bubuduoduo")
+            .execute(new SplashAdCallback(this));
   }
 
   /**

@@ -1,9 +1,8 @@
 package com.talmedex.bubuduoduo.view;
 
-import a.d.a.j.g;
-
 import android.content.Intent;
 
+import com.lzy.okgo.model.Response;
 import com.talmedex.bjlib.mvp.network.callback.JsonCallback;
 import com.talmedex.bubuduoduo.AppPrefs;
 import com.talmedex.bubuduoduo.base.MainActivity;
@@ -22,7 +21,7 @@ class SplashAdCallback extends JsonCallback<ADBean> {
     }
 
     @Override
-    public void onError(g<ADBean> response) {
+    public void onError(Response<ADBean> response) {
         // A failed request still takes the permission path, with the flag set to true.
         super.onError(response);
         activity.checkPermissionsAndLoad();
@@ -30,9 +29,9 @@ class SplashAdCallback extends JsonCallback<ADBean> {
     }
 
     @Override
-    public void onSuccess(g<ADBean> response) {
+    public void onSuccess(Response<ADBean> response) {
         try {
-            if (response.a().getData().isHas()) {
+            if (response.body().getData().isHas()) {
                 activity.checkPermissionsAndLoad();
                 AppPrefs.PrefKeys.setAdShown(true);
             } else {

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.lzy.okgo.OkGo;
 import com.talmedex.bjlib.mvp.base.AbstractMvpActivity;
 import com.talmedex.bjlib.util.ToastUtil;
 import com.talmedex.bjlib.widget.CommonTipDialog;
@@ -27,7 +28,7 @@ public abstract class AbstractNetWorkActivity<T extends NetworkPresenter> extend
 
     @Override
     protected void onDestroy() {
-        a.d.a.c_2.i().a(presenter);
+        OkGo.getInstance().cancelTag(presenter);
         super.onDestroy();
     }
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.lzy.okgo.OkGo;
 import com.talmedex.bjlib.mvp.base.AbstractMvpFragment;
 import com.talmedex.bjlib.util.ToastUtil;
 import com.talmedex.bjlib.widget.CommonTipDialog;
@@ -70,7 +71,7 @@ public abstract class AbstractNetWorkFragment<T extends NetworkPresenter> extend
 
     @Override
     public void onDestroyView() {
-        a.d.a.c_2.i().a(presenter);
+        OkGo.getInstance().cancelTag(presenter);
         super.onDestroyView();
     }
 

@@ -2,37 +2,43 @@ package com.talmedex.bjlib.mvp.network;
 
 import androidx.annotation.Nullable;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
 public class NetworkRequests {
     private static final String BASE_URL = "http://gateway.example";
 
-    public static <T> a.d.a.k.b_2<T> getRequest(String urlPath, @Nullable a.d.a.j.d_2 params, NetworkPresenter presenter, a.d.a.b.b_2 callback) {
-        return getRequest(BASE_URL, urlPath, params, presenter, callback);
+    public static <T> GetRequest<T> getRequest(String urlPath, @Nullable HttpParams params, NetworkPresenter presenter, CacheMode cacheMode) {
+        return getRequest(BASE_URL, urlPath, params, presenter, cacheMode);
     }
 
-    public static <T> a.d.a.k.f<T> postRequest(String urlPath, @Nullable a.d.a.j.d_2 params, NetworkPresenter presenter) {
+    public static <T> PostRequest<T> postRequest(String urlPath, @Nullable HttpParams params, NetworkPresenter presenter) {
         return postRequest(BASE_URL, urlPath, params, presenter);
     }
 
-    public static <T> a.d.a.k.b_2<T> getRequest(String urlPath, @Nullable a.d.a.j.d_2 params, NetworkPresenter presenter) {
+    public static <T> GetRequest<T> getRequest(String urlPath, @Nullable HttpParams params, NetworkPresenter presenter) {
         return getRequest(BASE_URL, urlPath, params, presenter);
     }
 
-    public static <T> a.d.a.k.f<T> postRequest(String baseUrl, String urlPath, @Nullable a.d.a.j.d_2 params, NetworkPresenter presenter) {
-        return (a.d.a.k.f) a.d.a.c_2.f(baseUrl + urlPath)
-                .a(presenter)
-                .a(params);
+    public static <T> PostRequest<T> postRequest(String baseUrl, String urlPath, @Nullable HttpParams params, NetworkPresenter presenter) {
+        return (PostRequest) OkGo.post(baseUrl + urlPath)
+                .tag(presenter)
+                .params(params);
     }
 
-    public static <T> a.d.a.k.b_2<T> getRequest(String baseUrl, String urlPath, @Nullable a.d.a.j.d_2 params, NetworkPresenter presenter) {
-        return (a.d.a.k.b_2) a.d.a.c_2.b(baseUrl + urlPath)
-                .a(presenter)
-                .a(params);
+    public static <T> GetRequest<T> getRequest(String baseUrl, String urlPath, @Nullable HttpParams params, NetworkPresenter presenter) {
+        return (GetRequest) OkGo.get(baseUrl + urlPath)
+                .tag(presenter)
+                .params(params);
     }
 
-    public static <T> a.d.a.k.b_2<T> getRequest(String baseUrl, String urlPath, @Nullable a.d.a.j.d_2 params, NetworkPresenter presenter, a.d.a.b.b_2 callback) {
-        return (a.d.a.k.b_2) a.d.a.c_2.b(baseUrl + urlPath)
-                .a(callback)
-                .a(presenter)
-                .a(params);
+    public static <T> GetRequest<T> getRequest(String baseUrl, String urlPath, @Nullable HttpParams params, NetworkPresenter presenter, CacheMode cacheMode) {
+        return (GetRequest) OkGo.get(baseUrl + urlPath)
+                .cacheMode(cacheMode)
+                .tag(presenter)
+                .params(params);
     }
 }

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.lzy.okgo.model.HttpParams;
 import com.talmedex.bjlib.mvp.network.AbstractNetWorkFragment;
 import com.talmedex.bjlib.mvp.network.NetworkPresenter;
 import com.talmedex.bjlib.mvp.network.NetworkRequests;
@@ -66,13 +67,13 @@ public class FastLoginFragment extends AbstractNetWorkFragment<NetworkPresenter>
                 showToast("请输入正确的手机号");
                 return;
             }
-            NetworkRequests.postRequest("/user/sendCode", new a.d.a.j.d_2().a("phone", phone), presenter)
-                    .a(new AccountCallback(presenter));
+            NetworkRequests.postRequest("/user/sendCode", new HttpParams().put("phone", phone), presenter)
+                    .execute(new AccountCallback(presenter));
         }
     }
 
     /** The login parameters, or null (with a toast saying what is wrong) when a field does not pass. */
-    public a.d.a.j.d_2 getLoginParams() {
+    public HttpParams getLoginParams() {
         String phone = etPhone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
         if (!CommonUtils.INSTANCE.isPhoneNumber(phone)) {
@@ -80,7 +81,7 @@ public class FastLoginFragment extends AbstractNetWorkFragment<NetworkPresenter>
         } else if (TextUtils.isEmpty(code)) {
             showToast("请输入验证码");
         } else {
-            return new a.d.a.j.d_2().a("phone", phone).a("code", code);
+            return new HttpParams().put("phone", phone).put("code", code);
         }
         return null;
     }

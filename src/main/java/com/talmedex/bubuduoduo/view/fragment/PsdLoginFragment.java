@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.lzy.okgo.model.HttpParams;
 import com.talmedex.bjlib.util.ToastUtil;
 import com.talmedex.bubuduoduo.R;
 import com.talmedex.bubuduoduo.view.LoginActivity;
@@ -64,7 +65,7 @@ public class PsdLoginFragment extends Fragment {
     }
 
     /** The login parameters, or null (with a toast saying what is wrong) when a field is empty. */
-    public a.d.a.j.d_2 getLoginParams() {
+    public HttpParams getLoginParams() {
         String name = etUsername.getText().toString().trim();
         String psd = etPsd.getText().toString();
         if (TextUtils.isEmpty(name)) {
@@ -72,7 +73,7 @@ public class PsdLoginFragment extends Fragment {
         } else if (TextUtils.isEmpty(psd)) {
             ToastUtil.show("请输入密码");
         } else {
-            return new a.d.a.j.d_2().a("name", name).a("password", psd);
+            return new HttpParams().put("name", name).put("password", psd);
         }
         return null;
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.lzy.okgo.model.HttpParams;
 import com.talmedex.bjlib.mvp.network.callback.JsonCallback;
 import com.talmedex.bjlib.mvp.network.callback.ProgressJsonCallback;
 import com.talmedex.bubuduoduo.view.AccountCallback;
@@ -44,11 +45,11 @@ public class NetworkRequestsTest {
         NetworkPresenter<NetworkView> presenter = new NetworkPresenter<>();
         presenter.attach(new RecordingView());
 
-        NetworkRequests.getRequest("http://api.example:8090", "/adv/has", new a.d.a.j.d_2().a("app", "bubuduoduo"), presenter)
-                .a(new ProgressJsonCallback<Map<String, Map<String, Boolean>>>(activity) {
+        NetworkRequests.getRequest("http://api.example:8090", "/adv/has", new HttpParams().put("app", "bubuduoduo"), presenter)
+                .execute(new ProgressJsonCallback<Map<String, Map<String, Boolean>>>(activity) {
                     @Override
-                    public void onSuccess(a.d.a.j.g<Map<String, Map<String, Boolean>>> response) {
-                        calls.add("get has=" + response.a().get("data").get("has"));
+                    public void onSuccess(com.lzy.okgo.model.Response<Map<String, Map<String, Boolean>>> response) {
+                        calls.add("get has=" + response.body().get("data").get("has"));
                     }
                 });
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -58,8 +59,8 @@ public class NetworkRequestsTest {
         assertFalse(progress.isShowing());
 
         // a POST carries its form to the sign-in server; its refusal reaches the view through the presenter
-        NetworkRequests.postRequest("/user/login", new a.d.a.j.d_2().a("name", "nobody").a("password", "x"), presenter)
-                .a(new AccountCallback(presenter));
+        NetworkRequests.postRequest("/user/login", new HttpParams().put("name", "nobody").put("password", "x"), presenter)
+                .execute(new AccountCallback(presenter));
         await(4);
         assertEquals("[get has=true, progress 加载中..., error 1 账号不存在, hide]", calls.toString());
         presenter.showToast("已发送");
@@ -71,13 +72,13 @@ public class NetworkRequestsTest {
     public void aGivenClassParsesTheBodyWithoutATypedSubclass() throws Throwable {
         JsonCallback callback = new JsonCallback(Map.class) {
             @Override
-            public void onSuccess(a.d.a.j.g response) {
+            public void onSuccess(com.lzy.okgo.model.Response response) {
             }
         };
         Response response = new Response.Builder().request(new Request.Builder().url("http://api.example/").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(ResponseBody.create(MediaType.parse("application/json"), "{\"code\":3}")).build();
-        assertEquals(3.0, ((Map) callback.a(response)).get("code"));
+        assertEquals(3.0, ((Map) callback.convertResponse(response)).get("code"));
     }
 
     @After

@@ -1,11 +1,11 @@
 package com.talmedex.bjlib.mvp.network.callback;
 
-import a.d.a.k.a.g;
-
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.view.Window;
+
+import com.lzy.okgo.request.base.Request;
 
 public abstract class ProgressJsonCallback<T> extends JsonCallback<T> {
 
@@ -28,7 +28,7 @@ public abstract class ProgressJsonCallback<T> extends JsonCallback<T> {
     }
 
     @Override
-    public void a(g<T, ? extends g> request) {
+    public void onStart(Request<T, ? extends Request> request) {
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }

@@ -1,42 +1,46 @@
-/* Stand-in for the shortened HTTP client entry (stubs/): makes GET/POST requests and cancels them by tag,
+/* Stand-in for the OkGo HTTP client entry (stubs/): makes GET/POST requests and cancels them by tag,
    handing on to OkHttp; callbacks run on the main thread. */
-package a.d.a;
+package com.lzy.okgo;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-public class c_2 {
-    private static c_2 instance;
+public class OkGo {
+    private static OkGo instance;
 
     public final OkHttpClient client = new OkHttpClient();
-    private final List<a.d.a.k.a.g> running = new ArrayList<>();
+    private final List<Request> running = new ArrayList<>();
 
-    public static synchronized c_2 i() {
+    public static synchronized OkGo getInstance() {
         if (instance == null) {
-            instance = new c_2();
+            instance = new OkGo();
         }
         return instance;
     }
 
     /** GET request. */
-    public static <T> a.d.a.k.b_2<T> b(String url) {
-        return new a.d.a.k.b_2<>(url);
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
     }
 
     /** POST request (form body). */
-    public static <T> a.d.a.k.f<T> f(String url) {
-        return new a.d.a.k.f<>(url);
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
     }
 
     /** Cancels every running request carrying this tag: its callbacks are not called. */
-    public void a(Object tag) {
+    public void cancelTag(Object tag) {
         synchronized (running) {
-            for (a.d.a.k.a.g request : new ArrayList<>(running)) {
+            for (Request request : new ArrayList<>(running)) {
                 if (tag != null && tag.equals(request.getTag())) {
                     request.cancel();
                     running.remove(request);
@@ -49,13 +53,13 @@ public class c_2 {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
-    public void add(a.d.a.k.a.g request) {
+    public void add(Request request) {
         synchronized (running) {
             running.add(request);
         }
     }
 
-    public void remove(a.d.a.k.a.g request) {
+    public void remove(Request request) {
         synchronized (running) {
             running.remove(request);
         }

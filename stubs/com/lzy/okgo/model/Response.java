@@ -1,17 +1,17 @@
-/* Stand-in for the shortened response model (stubs/): the converted body, or the exception that ended the request. */
-package a.d.a.j;
+/* Stand-in for OkGo's response model (stubs/): the converted body, or the exception that ended the request. */
+package com.lzy.okgo.model;
 
-public class g<T> {
+public class Response<T> {
     private final T body;
     private final Throwable exception;
 
-    public g(T body, Throwable exception) {
+    public Response(T body, Throwable exception) {
         this.body = body;
         this.exception = exception;
     }
 
     /** The converted body. */
-    public T a() {
+    public T body() {
         return body;
     }
 

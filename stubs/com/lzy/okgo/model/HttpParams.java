@@ -1,13 +1,13 @@
-/* Stand-in for the shortened request parameters (stubs/): ordered name/value pairs. */
-package a.d.a.j;
+/* Stand-in for OkGo's request parameters (stubs/): ordered name/value pairs. */
+package com.lzy.okgo.model;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class d_2 {
+public class HttpParams {
     public final Map<String, String> urlParams = new LinkedHashMap<>();
 
-    public d_2 a(String key, String value) {
+    public HttpParams put(String key, String value) {
         urlParams.put(key, value);
         return this;
     }

@@ -1,6 +1,12 @@
-/* Stand-in for the shortened base request (stubs/): url, parameters, tag; executes through OkHttp and reports to the
+/* Stand-in for OkGo's base request (stubs/): url, parameters, tag; executes through OkHttp and reports to the
    callback on the main thread. */
-package a.d.a.k.a;
+package com.lzy.okgo.request.base;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -8,29 +14,27 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.Request;
-import okhttp3.Response;
 
-public abstract class g<T, R extends g> {
+public abstract class Request<T, R extends Request> {
     protected final String url;
     protected final Map<String, String> params = new LinkedHashMap<>();
     private Object tag;
     private volatile boolean canceled;
     private Call call;
 
-    protected g(String url) {
+    protected Request(String url) {
         this.url = url;
     }
 
     /** Adds a parameter; a later value for the same name replaces the earlier one. */
     @SuppressWarnings("unchecked")
-    public R a(String key, String value, boolean... isReplace) {
+    public R params(String key, String value, boolean... isReplace) {
         params.put(key, value);
         return (R) this;
     }
 
     @SuppressWarnings("unchecked")
-    public R a(a.d.a.j.d_2 httpParams) {
+    public R params(HttpParams httpParams) {
         if (httpParams != null) {
             params.putAll(httpParams.urlParams);
         }
@@ -38,14 +42,14 @@ public abstract class g<T, R extends g> {
     }
 
     @SuppressWarnings("unchecked")
-    public R a(Object tag) {
+    public R tag(Object tag) {
         this.tag = tag;
         return (R) this;
     }
 
-    /** Cache mode: b_2.a (no cache) is the only one, so every request asks the network. */
+    /** Cache mode: NO_CACHE is the only one, so every request asks the network. */
     @SuppressWarnings("unchecked")
-    public R a(a.d.a.b.b_2 cacheMode) {
+    public R cacheMode(CacheMode cacheMode) {
         return (R) this;
     }
 
@@ -60,31 +64,31 @@ public abstract class g<T, R extends g> {
         }
     }
 
-    protected abstract Request buildRequest();
+    protected abstract okhttp3.Request buildRequest();
 
     /** Executes the request. */
     @SuppressWarnings("unchecked")
-    public void a(final a.d.a.c.a_2 callback) {
-        final a.d.a.c_2 client = a.d.a.c_2.i();
-        callback.a(this);
+    public void execute(final AbsCallback callback) {
+        final OkGo client = OkGo.getInstance();
+        callback.onStart(this);
         client.add(this);
         call = client.client.newCall(buildRequest());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                deliver(callback, new a.d.a.j.g<>(null, e));
+                deliver(callback, new Response<>(null, e));
             }
 
             @Override
-            public void onResponse(Call c, Response response) {
-                a.d.a.j.g<Object> result;
+            public void onResponse(Call c, okhttp3.Response response) {
+                Response<Object> result;
                 try {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
-                    result = new a.d.a.j.g<>(callback.a(response), null);
+                    result = new Response<>(callback.convertResponse(response), null);
                 } catch (Throwable t) {
-                    result = new a.d.a.j.g<>(null, t);
+                    result = new Response<>(null, t);
                 } finally {
                     response.close();
                 }
@@ -94,14 +98,14 @@ public abstract class g<T, R extends g> {
     }
 
     @SuppressWarnings("unchecked")
-    private void deliver(final a.d.a.c.a_2 callback, final a.d.a.j.g result) {
-        a.d.a.c_2.i().post(new Runnable() {
+    private void deliver(final AbsCallback callback, final Response result) {
+        OkGo.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 if (canceled) {
                     return;
                 }
-                a.d.a.c_2.i().remove(g.this);
+                OkGo.getInstance().remove(Request.this);
                 if (result.getException() == null) {
                     callback.onSuccess(result);
                 } else {
