@@ -1,5 +1,5 @@
 /* Stand-in for the calendar library's CalendarLayout (stubs/): a vertical box whose first child is the
- * calendar; f() tells whether the calendar shows, b() shows it. Nothing folds it here. */
+ * calendar; isExpand() tells whether the calendar shows, expand() shows it. Nothing folds it here. */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -13,11 +13,11 @@ public class CalendarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public boolean f() {
+    public boolean isExpand() {
         return getChildAt(0).getVisibility() == VISIBLE;
     }
 
-    public void b() {
+    public void expand() {
         getChildAt(0).setVisibility(VISIBLE);
     }
 }

@@ -12,36 +12,35 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
 public class CalendarView extends LinearLayout {
 
-    /** Select listener: a(day) for a day out of range (never here), a(day, isClick) for a picked day. */
-    public interface e {
-        void a(d_2 calendar);
+    /** Select listener: onCalendarOutOfRange for a day out of range (never here), onCalendarSelect for a picked day. */
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
 
-        void a(d_2 calendar, boolean isClick);
+        void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
     /** Year change listener. */
-    public interface f {
-        void a(int year);
+    public interface OnYearChangeListener {
+        void onYearChange(int year);
     }
 
-    private final Calendar today = Calendar.getInstance();
+    private final java.util.Calendar today = java.util.Calendar.getInstance();
     private final TextView title;
     private final LinearLayout body;
     private WeekBar weekBar;
-    private Map<String, d_2> schemes = new HashMap<>();
-    private d_2 selected;
+    private Map<String, Calendar> schemes = new HashMap<>();
+    private Calendar selected;
     private int shownYear;
     private int shownMonth;
     private boolean yearView;
-    private e selectListener;
-    private f yearListener;
+    private OnCalendarSelectListener selectListener;
+    private OnYearChangeListener yearListener;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,28 +65,28 @@ public class CalendarView extends LinearLayout {
     }
 
     public int getCurYear() {
-        return today.get(Calendar.YEAR);
+        return today.get(java.util.Calendar.YEAR);
     }
 
     public int getCurMonth() {
-        return today.get(Calendar.MONTH) + 1;
+        return today.get(java.util.Calendar.MONTH) + 1;
     }
 
     public int getCurDay() {
-        return today.get(Calendar.DAY_OF_MONTH);
+        return today.get(java.util.Calendar.DAY_OF_MONTH);
     }
 
     /** Marks the days of the map, keyed by each day's toString. */
-    public void setSchemeDate(Map<String, d_2> map) {
+    public void setSchemeDate(Map<String, Calendar> map) {
         schemes = map;
         update();
     }
 
-    public void setOnCalendarSelectListener(e listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
     }
 
-    public void setOnYearChangeListener(f listener) {
+    public void setOnYearChangeListener(OnYearChangeListener listener) {
         yearListener = listener;
     }
 
@@ -102,29 +101,24 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Back to today's month, picking today. */
-    public void i() {
+    public void scrollToCurrent() {
         yearView = false;
         show(getCurYear(), getCurMonth());
         select(day(getCurYear(), getCurMonth(), getCurDay()), false);
     }
 
     /** The year view: twelve months of the year; picking one shows its days. */
-    public void b(int year) {
+    public void showYearSelectLayout(int year) {
         yearView = true;
         show(year, shownMonth);
-    }
-
-    /** Redraws the shown month. */
-    public void y() {
-        update();
     }
 
     private void step(int delta) {
         if (yearView) {
             show(shownYear + delta, shownMonth);
         } else {
-            Calendar c = new GregorianCalendar(shownYear, shownMonth - 1 + delta, 1);
-            show(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+            java.util.Calendar c = new GregorianCalendar(shownYear, shownMonth - 1 + delta, 1);
+            show(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1);
         }
     }
 
@@ -133,25 +127,26 @@ public class CalendarView extends LinearLayout {
         shownYear = year;
         shownMonth = month;
         update();
-        if (yearChanged && yearListener != null) yearListener.a(year);
+        if (yearChanged && yearListener != null) yearListener.onYearChange(year);
     }
 
-    private void select(d_2 day, boolean isClick) {
-        d_2 marked = schemes.get(day.toString());
+    private void select(Calendar day, boolean isClick) {
+        Calendar marked = schemes.get(day.toString());
         selected = marked != null ? marked : day;
         update();
-        if (selectListener != null) selectListener.a(selected, isClick);
+        if (selectListener != null) selectListener.onCalendarSelect(selected, isClick);
     }
 
-    private d_2 day(int year, int month, int day) {
-        d_2 d = new d_2();
-        d.f(year);
-        d.c(month);
-        d.a(day);
+    private Calendar day(int year, int month, int day) {
+        Calendar d = new Calendar();
+        d.setYear(year);
+        d.setMonth(month);
+        d.setDay(day);
         return d;
     }
 
-    private void update() {
+    /** Redraws the shown month. */
+    public void update() {
         body.removeAllViews();
         LinearLayout row = null;
         if (yearView) {
@@ -167,16 +162,16 @@ public class CalendarView extends LinearLayout {
             return;
         }
         title.setText(shownYear + "年" + shownMonth + "月");
-        Calendar first = new GregorianCalendar(shownYear, shownMonth - 1, 1);
-        int blanks = first.get(Calendar.DAY_OF_WEEK) - 1;
-        int days = first.getActualMaximum(Calendar.DAY_OF_MONTH);
+        java.util.Calendar first = new GregorianCalendar(shownYear, shownMonth - 1, 1);
+        int blanks = first.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        int days = first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
         for (int i = 0; i < (blanks + days + 6) / 7 * 7; i++) {
             if (i % 7 == 0) row = row(7);
             int n = i - blanks + 1;
             TextView cell = cell("", null);
             if (n >= 1 && n <= days) {
-                final d_2 d = day(shownYear, shownMonth, n);
-                d_2 marked = schemes.get(d.toString());
+                final Calendar d = day(shownYear, shownMonth, n);
+                Calendar marked = schemes.get(d.toString());
                 SpannableString text = new SpannableString(marked != null && marked.scheme != null ? n + "\n" + marked.scheme : String.valueOf(n));
                 text.setSpan(new RelativeSizeSpan(0.7f), String.valueOf(n).length(), text.length(), 0);
                 cell.setText(text);

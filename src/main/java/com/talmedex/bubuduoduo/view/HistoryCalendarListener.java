@@ -6,10 +6,10 @@ import com.talmedex.bubuduoduo.R;
 import com.talmedex.bubuduoduo.util.CalendarDateUtils;
 import com.talmedex.bubuduoduo.util.ResFormatter;
 import com.blankj.utilcode.util.LogUtils;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.d_2;
 
-class HistoryCalendarListener implements CalendarView.e {
+class HistoryCalendarListener implements CalendarView.OnCalendarSelectListener {
   final HistoryFragment fragment;
 
   HistoryCalendarListener(HistoryFragment historyfragment) {
@@ -17,34 +17,34 @@ class HistoryCalendarListener implements CalendarView.e {
   }
 
   @Override
-  public void a(d_2 calendar) {
+  public void onCalendarOutOfRange(Calendar calendar) {
   }
 
   /**
-   * Shows the header texts and reloads records for the date built from o(), g() and b().
+   * Shows the header texts and reloads records for the date built from getYear(), getMonth() and getDay().
    */
   @Override
-  public void a(d_2 calendar, boolean isClick) {
+  public void onCalendarSelect(Calendar calendar, boolean isClick) {
     fragment.mTextLunar.setVisibility(View.VISIBLE);
     fragment.mTextYear.setVisibility(View.VISIBLE);
-    fragment.mTextMonthDay.setText(ResFormatter.getString(R.string.date_month_day, calendar.g(), calendar.b()));
-    fragment.mTextYear.setText(String.valueOf(calendar.o()));
-    fragment.mTextLunar.setText(calendar.e());
+    fragment.mTextMonthDay.setText(ResFormatter.getString(R.string.date_month_day, calendar.getMonth(), calendar.getDay()));
+    fragment.mTextYear.setText(String.valueOf(calendar.getYear()));
+    fragment.mTextLunar.setText(calendar.getLunar());
     // currentYear takes the same value that mTextYear shows.
-    fragment.currentYear = calendar.o();
-    fragment.loadRecords(CalendarDateUtils.getDate(calendar.o(), calendar.g(), calendar.b()));
-    // The string is built only for the I.b call below and is never shown in the views.
+    fragment.currentYear = calendar.getYear();
+    fragment.loadRecords(CalendarDateUtils.getDate(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
+    // The string is built only for the LogUtils.d call below and is never shown in the views.
     StringBuilder builder = new StringBuilder();
     builder.append("  -- ");
-    builder.append(calendar.o());
+    builder.append(calendar.getYear());
     builder.append("  --  ");
-    builder.append(calendar.g());
+    builder.append(calendar.getMonth());
     builder.append("  -- ");
-    builder.append(calendar.b());
+    builder.append(calendar.getDay());
     builder.append("  --  ");
     builder.append(isClick);
     builder.append("  --   ");
-    builder.append(calendar.h());
+    builder.append(calendar.hasScheme());
     LogUtils.d("onDateSelected", builder.toString());
   }
 }

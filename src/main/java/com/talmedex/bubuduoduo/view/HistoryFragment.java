@@ -35,6 +35,7 @@ import com.talmedex.bubuduoduo.sport_motion.LocationUtils;
 import com.talmedex.bubuduoduo.weight.calendarview.custom.CustomWeekBar;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.tencent.mmkv.MMKV;
@@ -189,7 +190,7 @@ public class HistoryFragment extends Fragment {
 
         mWalkRecyclerView.setAdapter(walkAdapter);
 
-        mCalendarView.y();
+        mCalendarView.update();
 
         mCalendarView.setWeekBar(CustomWeekBar.class);
 
@@ -203,7 +204,7 @@ public class HistoryFragment extends Fragment {
         try {
             List<SportMotionRecord> list = sportRecordStore.queryAll(Integer.parseInt(SPUtils.getInstance().getString("userid", "0")));
             if (list != null) {
-                Map<String, com.haibin.calendarview.d_2> map = new HashMap<>();
+                Map<String, Calendar> map = new HashMap<>();
 
                 for (SportMotionRecord record : list) {
                     // dateTag must read year-month-day, split by "-", with numeric parts. Any bad
@@ -284,14 +285,14 @@ public class HistoryFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_current:
-                mCalendarView.i();
+                mCalendarView.scrollToCurrent();
                 break;
             case R.id.tv_month_day:
-                if (!mCalendarLayout.f()) {
-                    mCalendarLayout.b();
+                if (!mCalendarLayout.isExpand()) {
+                    mCalendarLayout.expand();
                     return;
                 }
-                mCalendarView.b(currentYear);
+                mCalendarView.showYearSelectLayout(currentYear);
                 // The year labels are hidden and the month-day label shows currentYear, which is
                 // read once in setupViews.
                 mTextLunar.setVisibility(View.GONE);
@@ -301,14 +302,14 @@ public class HistoryFragment extends Fragment {
         }
     }
 
-    private com.haibin.calendarview.d_2 createScheme(int year, int month, int day, int color, String text) {
-        com.haibin.calendarview.d_2 calendar = new com.haibin.calendarview.d_2();
-        calendar.f(year);
-        calendar.c(month);
-        calendar.a(day);
-        calendar.d(color);
-        calendar.c(text);
-        calendar.a(new com.haibin.calendarview.d_2.a_2());
+    private Calendar createScheme(int year, int month, int day, int color, String text) {
+        Calendar calendar = new Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
+        calendar.addScheme(new Calendar.Scheme());
         return calendar;
     }
 

@@ -9,7 +9,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-public class d_2 {
+public class Calendar {
     private static final String[] NUMBERS = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
     private static final String[] MONTHS = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
 
@@ -18,55 +18,55 @@ public class d_2 {
     int day;
     int schemeColor;
     String scheme;
-    private final List<a_2> schemes = new ArrayList<>();
+    private final List<Scheme> schemes = new ArrayList<>();
 
     /** One item of a day's scheme. */
-    public static class a_2 {
+    public static class Scheme {
     }
 
-    public void f(int year) {
+    public void setYear(int year) {
         this.year = year;
     }
 
-    public void c(int month) {
+    public void setMonth(int month) {
         this.month = month;
     }
 
-    public void a(int day) {
+    public void setDay(int day) {
         this.day = day;
     }
 
-    public void d(int color) {
+    public void setSchemeColor(int color) {
         schemeColor = color;
     }
 
-    public void c(String scheme) {
+    public void setScheme(String scheme) {
         this.scheme = scheme;
     }
 
-    public void a(a_2 item) {
+    public void addScheme(Scheme item) {
         schemes.add(item);
     }
 
-    public int o() {
+    public int getYear() {
         return year;
     }
 
-    public int g() {
+    public int getMonth() {
         return month;
     }
 
-    public int b() {
+    public int getDay() {
         return day;
     }
 
     /** Whether the day carries a mark. */
-    public boolean h() {
+    public boolean hasScheme() {
         return (scheme != null && !scheme.isEmpty()) || !schemes.isEmpty();
     }
 
     /** The lunar day ("初五", "廿三"), or the lunar month ("腊月") on its first day. */
-    public String e() {
+    public String getLunar() {
         ChineseCalendar lunar = new ChineseCalendar(new GregorianCalendar(year, month - 1, day).getTime());
         int lunarDay = lunar.get(ChineseCalendar.DAY_OF_MONTH);
         if (lunarDay == 1) return MONTHS[lunar.get(ChineseCalendar.MONTH)] + "月";
