@@ -9,12 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private e listener;
+    private OnRefreshLoadMoreListener listener;
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
@@ -26,24 +26,23 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         trigger = 60 * context.getResources().getDisplayMetrics().density;
     }
 
-    /** setOnRefreshLoadMoreListener */
-    public j a(e listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
         return this;
     }
 
     @Override
-    public void d() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
     @Override
-    public void g() {
+    public void finishLoadMore() {
         loading = false;
     }
 
     @Override
-    public void i() {
+    public void finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
     }
@@ -73,10 +72,10 @@ public class SmartRefreshLayout extends FrameLayout implements j {
                 if (direction > 0) {
                     refreshing = true;
                     noMoreData = false;
-                    listener.b(this);
+                    listener.onRefresh(this);
                 } else if (direction < 0) {
                     loading = true;
-                    listener.a(this);
+                    listener.onLoadMore(this);
                 }
                 return true;
             default:

@@ -2,12 +2,13 @@ package com.talmedex.bjlib.widget;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Passes the refresh layout's load-more and refresh callbacks to the view's listener.
  */
-class PullRefreshListener implements com.scwang.smartrefresh.layout.c.e {
+class PullRefreshListener implements OnRefreshLoadMoreListener {
 
     final RefreshRecyclerView refreshRecyclerView;
 
@@ -16,10 +17,10 @@ class PullRefreshListener implements com.scwang.smartrefresh.layout.c.e {
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         //没有下一页时直接结束加载更多
         if (!refreshRecyclerView.hasMore) {
-            refreshRecyclerView.i();
+            refreshRecyclerView.finishLoadMoreWithNoMoreData();
         } else {
             if (refreshRecyclerView.listener != null) {
                 // Requests type 2 for pageIndex, which setData already advanced.
@@ -29,7 +30,7 @@ class PullRefreshListener implements com.scwang.smartrefresh.layout.c.e {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (refreshRecyclerView.listener != null) {
             // A pull to refresh always asks for page 1.
             refreshRecyclerView.listener.onPageRequested(1, 1, "");

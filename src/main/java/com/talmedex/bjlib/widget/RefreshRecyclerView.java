@@ -17,13 +17,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.widget.g;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * SmartRefreshLayout that holds a RecyclerView created in code and asks the listener for pages.
  * Refresh asks for page 1; load more asks for pageIndex.
  */
-public class RefreshRecyclerView<T> extends SmartRefreshLayout implements g {
+public class RefreshRecyclerView<T> extends SmartRefreshLayout implements SkinCompatSupportable {
     public final static int TYPE_REFRESH = 1;
     public final static int TYPE_LOAD_MORE = 2;
 
@@ -126,7 +126,7 @@ public class RefreshRecyclerView<T> extends SmartRefreshLayout implements g {
         recyclerView.setLayoutParams(layoutParams);
         // Vertical list by default; setLayoutManager replaces it.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        a(new PullRefreshListener(this));
+        setOnRefreshLoadMoreListener(new PullRefreshListener(this));
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager){
@@ -179,9 +179,9 @@ public class RefreshRecyclerView<T> extends SmartRefreshLayout implements g {
     public void finishByType(int type){
         // Any type other than 1 or 2 is ignored.
         if (type == TYPE_REFRESH){
-            d();
+            finishRefresh();
         }else if (type == TYPE_LOAD_MORE){
-            g();
+            finishLoadMore();
         }
     }
 
@@ -207,7 +207,7 @@ public class RefreshRecyclerView<T> extends SmartRefreshLayout implements g {
                 emptyView = null;
             }
 
-            d();
+            finishRefresh();
             // A refresh restarts paging before the count check below.
             pageIndex = 1;
             adapter.replaceData(list);
@@ -217,7 +217,7 @@ public class RefreshRecyclerView<T> extends SmartRefreshLayout implements g {
                 removeFooterView(emptyView);
                 emptyView = null;
             }
-            g();
+            finishLoadMore();
 
             // Appends the page; pageIndex is advanced below.
             adapter.addData(list);
@@ -254,7 +254,7 @@ public class RefreshRecyclerView<T> extends SmartRefreshLayout implements g {
     }
 
     @Override
-    public void a() {
+    public void applySkin() {
         invalidate();
     }
 }
