@@ -14,11 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.talmedex.bubuduoduo.R;
 import com.talmedex.bubuduoduo.base.BaseActivity;
 import com.talmedex.bubuduoduo.bean.PathRecord;
 import com.talmedex.bubuduoduo.weight.AMapScrollViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,7 +76,26 @@ public class SportRecordDetailsActivity extends BaseActivity {
                 return fragments.size();
             }
         });
-        commonTabLayout.setTabData("轨迹", "详情", "配速");
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+        for (String title : new String[]{"轨迹", "详情", "配速"}) {
+            tabs.add(new CustomTabEntity() {
+                @Override
+                public String getTabTitle() {
+                    return title;
+                }
+
+                @Override
+                public int getTabSelectedIcon() {
+                    return 0;
+                }
+
+                @Override
+                public int getTabUnselectedIcon() {
+                    return 0;
+                }
+            });
+        }
+        commonTabLayout.setTabData(tabs);
     }
 
     @Override

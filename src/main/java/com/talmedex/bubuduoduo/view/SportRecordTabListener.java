@@ -1,8 +1,8 @@
 package com.talmedex.bubuduoduo.view;
 
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-class SportRecordTabListener implements b_2 {
+class SportRecordTabListener implements OnTabSelectListener {
   final SportRecordDetailsActivity activity;
 
   SportRecordTabListener(SportRecordDetailsActivity recorddetailsactivity) {
@@ -10,14 +10,14 @@ class SportRecordTabListener implements b_2 {
   }
 
   @Override
-  public void a(int position) {
+  public void onTabReselect(int position) {
   }
 
   /**
    * Moves the pager to the tab's position, so tab and page indexes must line up.
    */
   @Override
-  public void b(int position) {
+  public void onTabSelect(int position) {
     activity.mViewPager.setCurrentItem(position);
   }
 }

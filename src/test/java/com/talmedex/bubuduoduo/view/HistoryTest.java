@@ -167,7 +167,7 @@ public class HistoryTest {
         assertEquals("150.00", text(figures, R.id.tvCalorie));
         assertEquals("6.00", text(page(details, SportRecordDetailsSpeedFragment.class), R.id.tvDistribution));
 
-        ((ViewGroup) details.findViewById(R.id.commonTabLayout)).getChildAt(2).performClick();
+        ((ViewGroup) ((ViewGroup) details.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(2).performClick(); // row of tabs
         assertEquals(2, details.mViewPager.getCurrentItem());
     }
 

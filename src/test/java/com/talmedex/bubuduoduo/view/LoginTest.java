@@ -94,7 +94,7 @@ public class LoginTest {
     public void rebuiltScreenLogsInWithWhatWasTypedOnThePasswordTab() throws Exception {
         String phone = register("13912340005", "pw");
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        click(((ViewGroup) controller.get().findViewById(R.id.slidingTabLayout)).getChildAt(1));
+        click(((ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.slidingTabLayout)).getChildAt(0)).getChildAt(1)); // row of tabs
         type(controller.get(), R.id.et_username, phone);
         type(controller.get(), R.id.et_psd, "pw");
         Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
@@ -172,7 +172,7 @@ public class LoginTest {
 
     private LoginActivity passwordTab() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(((ViewGroup) login.findViewById(R.id.slidingTabLayout)).getChildAt(1));
+        click(((ViewGroup) ((ViewGroup) login.findViewById(R.id.slidingTabLayout)).getChildAt(0)).getChildAt(1)); // row of tabs
         assertEquals(1, login.vp.getCurrentItem());
         return login;
     }
