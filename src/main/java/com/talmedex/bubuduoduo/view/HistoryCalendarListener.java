@@ -12,8 +12,8 @@ import com.haibin.calendarview.CalendarView;
 class HistoryCalendarListener implements CalendarView.OnCalendarSelectListener {
   final HistoryFragment fragment;
 
-  HistoryCalendarListener(HistoryFragment historyfragment) {
-    fragment = historyfragment;
+  HistoryCalendarListener(HistoryFragment historyFragment) {
+    fragment = historyFragment;
   }
 
   @Override

@@ -12,13 +12,13 @@ class HistoryClickListener extends DebouncingOnClickListener{
   final HistoryFragment_ViewBinding binding;
   final HistoryFragment fragment;
 
-  HistoryClickListener(final HistoryFragment_ViewBinding binding, final HistoryFragment historyfragment) {
+  HistoryClickListener(final HistoryFragment_ViewBinding binding, final HistoryFragment historyFragment) {
     this.binding = binding;
-    fragment = historyfragment;
+    fragment = historyFragment;
   }
 
   @Override
-  public void doClick(View p0) {
-    fragment.onViewClicked(p0);
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
   }
 }

@@ -183,7 +183,7 @@ public class HistoryFragment extends Fragment {
 
         mRecyclerView.setAdapter(sportAdapter);
 
-        mWalkRecyclerView.setLayoutManager(new HistoryLayoutManager2(this, activity, RecyclerView.VERTICAL, false));
+        mWalkRecyclerView.setLayoutManager(new HistoryWalkLayoutManager(this, activity, RecyclerView.VERTICAL, false));
         mWalkRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.line)));
 
         walkAdapter = new WalkCalendarAdapter(R.layout.adapter_sportcalendar, walkStepData);

@@ -50,7 +50,7 @@ public class HistoryFragment_ViewBinding implements Unbinder {
         // reference to it.
         view = Utils.findRequiredView(source, R.id.fl_current, "method 'onViewClicked'");
         currentView = view;
-        view.setOnClickListener(new HistoryClickListener2(this, target));
+        view.setOnClickListener(new HistoryCurrentDayClickListener(this, target));
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 class HistoryLayoutManager extends LinearLayoutManager {
   final HistoryFragment fragment;
 
-  HistoryLayoutManager(HistoryFragment fragment, Context context, int orientation, boolean reverselayout) {
-    super(context, orientation, reverselayout);
+  HistoryLayoutManager(HistoryFragment fragment, Context context, int orientation, boolean reverseLayout) {
+    super(context, orientation, reverseLayout);
     this.fragment = fragment;
   }
 

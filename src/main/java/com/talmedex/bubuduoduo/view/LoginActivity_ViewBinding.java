@@ -46,23 +46,23 @@ public class LoginActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btLogin, "field 'btLogin' and method 'onViewClicked'");
         target.btLogin = Utils.castView(view, R.id.btLogin, "field 'btLogin'", Button.class);
         btLoginView = view;
-        view.setOnClickListener(new LoginClickListener1(this, target));
+        view.setOnClickListener(new LoginButtonClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btReg, "field 'btReg' and method 'onViewClicked'");
         target.btReg = Utils.castView(view, R.id.btReg, "field 'btReg'", Button.class);
         btRegView = view;
-        view.setOnClickListener(new LoginClickListener2(this, target));
+        view.setOnClickListener(new LoginRegisterClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.wcLogin, "field 'wcLogin' and method 'onViewClicked'");
         target.wcLogin = Utils.castView(view, R.id.wcLogin, "field 'wcLogin'", ImageButton.class);
         wcLoginView = view;
-        view.setOnClickListener(new LoginClickListener3(this, target));
+        view.setOnClickListener(new LoginWeChatClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.qqLogin, "field 'qqLogin' and method 'onViewClicked'");
         target.qqLogin = Utils.castView(view, R.id.qqLogin, "field 'qqLogin'", ImageButton.class);
         qqLoginView = view;
-        view.setOnClickListener(new LoginClickListener4(this, target));
+        view.setOnClickListener(new LoginQqClickListener(this, target));
         // container is click-only, so no field on the activity is set for it.
         view = Utils.findRequiredView(source, R.id.container, "method 'onViewClicked'");
         containerView = view;
-        view.setOnClickListener(new LoginClickListener5(this, target));
+        view.setOnClickListener(new LoginContainerClickListener(this, target));
     }
 
     @Override

@@ -46,20 +46,20 @@ public class MyFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.check_update_tv, "field 'check_update_tv' and method 'onClick'");
     target.check_update_tv = Utils.castView(view, R.id.check_update_tv, "field 'check_update_tv'", TextView.class);
     checkUpdateTvView = view;
-    view.setOnClickListener(new MyFragmentFirstClickListener(this, target));
+    view.setOnClickListener(new MyFragmentCheckUpdateClickListener(this, target));
     target.aims_wp = Utils.findRequiredViewAsType(source, R.id.aims_wp, "field 'aims_wp'", WheelPicker.class);
     target.amis_rl = Utils.findRequiredViewAsType(source, R.id.amis_rl, "field 'amis_rl'", RelativeLayout.class);
     target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", FrameLayout.class);
     // This view only gets a click handler and is never stored on the fragment.
     view = Utils.findRequiredView(source, R.id.aims_cancle_tv, "method 'onClick'");
     aimsCancelTvView = view;
-    view.setOnClickListener(new MyFragmentSecondClickListener(this, target));
+    view.setOnClickListener(new MyFragmentAimsCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.aims_confirm_tv, "method 'onClick'");
     aimsConfirmTvView = view;
-    view.setOnClickListener(new MyFragmentThirdClickListener(this, target));
+    view.setOnClickListener(new MyFragmentAimsConfirmClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.user_tv, "method 'onClick'");
     userTvView = view;
-    view.setOnClickListener(new MyFragmentFourthClickListener(this, target));
+    view.setOnClickListener(new MyFragmentUserClickListener(this, target));
   }
 
   @Override

@@ -46,7 +46,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.chronometer, "field 'chronometer' and method 'onViewClicked'");
     target.chronometer = Utils.castView(view, R.id.chronometer, "field 'chronometer'", Chronometer.class);
     chronometerView = view;
-    view.setOnClickListener(new RegistActivityClickListener(this,target));
+    view.setOnClickListener(new RegistChronometerClickListener(this,target));
     target.etPsd = Utils.findRequiredViewAsType(source, R.id.et_psd, "field 'etPsd'", EditText.class);
     target.etCheckPsd = Utils.findRequiredViewAsType(source, R.id.et_checkPsd, "field 'etCheckPsd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_regist, "field 'btRegist' and method 'onViewClicked'");

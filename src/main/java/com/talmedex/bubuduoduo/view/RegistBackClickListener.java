@@ -12,10 +12,10 @@ class RegistBackClickListener extends DebouncingOnClickListener {
 
   final RegistActivity activity;
 
-  RegistBackClickListener(RegistActivity_ViewBinding objectbinding,
-      RegistActivity actvity) {
-    binding = objectbinding;
-    this.activity = actvity;
+  RegistBackClickListener(RegistActivity_ViewBinding viewBinding,
+      RegistActivity registActivity) {
+    binding = viewBinding;
+    this.activity = registActivity;
   }
 
   @Override

@@ -12,9 +12,9 @@ class RegistButtonClickListener extends DebouncingOnClickListener {
 
   final RegistActivity activity;
 
-  RegistButtonClickListener(RegistActivity_ViewBinding objectbinding, RegistActivity actvity) {
-    binding = objectbinding;
-    this.activity = actvity;
+  RegistButtonClickListener(RegistActivity_ViewBinding viewBinding, RegistActivity registActivity) {
+    binding = viewBinding;
+    this.activity = registActivity;
   }
 
   @Override

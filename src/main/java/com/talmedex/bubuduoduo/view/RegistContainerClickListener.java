@@ -13,10 +13,10 @@ class RegistContainerClickListener extends DebouncingOnClickListener {
 
   final RegistActivity activity;
 
-  RegistContainerClickListener(RegistActivity_ViewBinding objectbinding,
-      RegistActivity actvity) {
-    binding = objectbinding;
-    this.activity = actvity;
+  RegistContainerClickListener(RegistActivity_ViewBinding viewBinding,
+      RegistActivity registActivity) {
+    binding = viewBinding;
+    this.activity = registActivity;
   }
 
   @Override

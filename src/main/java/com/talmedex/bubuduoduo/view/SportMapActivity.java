@@ -186,9 +186,9 @@ public class SportMapActivity extends BaseActivity {
             slide(tv3, away, 0, new SportMapTv3AnimatorListener(this)).start();
         } else if (id == R.id.tv2) {
             resume();
-            slide(tv1, away, 0, new SportMapTv1AnimatorListenerAlt(this)).start();
-            slide(tv2, 0, away, new SportMapTv2AnimatorListenerAlt(this)).start();
-            slide(tv3, 0, away, new SportMapTv3AnimatorListenerAlt(this)).start();
+            slide(tv1, away, 0, new SportMapTv1ContinueAnimatorListener(this)).start();
+            slide(tv2, 0, away, new SportMapTv2ContinueAnimatorListener(this)).start();
+            slide(tv3, 0, away, new SportMapTv3ContinueAnimatorListener(this)).start();
         } else if (id == R.id.tv3) {
             pause();
             if (distance <= 0) {
@@ -268,7 +268,7 @@ public class SportMapActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (pathRecord != null) {
-            showConfirm("运动还未结束，退出将不保存记录，确定退出吗？", new SportMapFinishCallbackAlt(this));
+            showConfirm("运动还未结束，退出将不保存记录，确定退出吗？", new SportMapExitCallback(this));
         } else {
             super.onBackPressed();
         }

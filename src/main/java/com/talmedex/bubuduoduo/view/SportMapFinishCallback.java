@@ -6,8 +6,8 @@ package com.talmedex.bubuduoduo.view;
 class SportMapFinishCallback implements SportMapActivity.ConfirmCallback {
   final SportMapActivity activity;
 
-  SportMapFinishCallback(SportMapActivity sportmapactivity) {
-    activity = sportmapactivity;
+  SportMapFinishCallback(SportMapActivity sportMapActivity) {
+    activity = sportMapActivity;
   }
 
   @Override

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 class SportRecordPagerFragments extends ArrayList<Fragment> {
   final SportRecordDetailsActivity activity;
 
-  SportRecordPagerFragments(SportRecordDetailsActivity detailsactivity) {
-    activity = detailsactivity;
+  SportRecordPagerFragments(SportRecordDetailsActivity detailsActivity) {
+    activity = detailsActivity;
     // Add order fixes page positions: 0 map, 1 details, 2 speed. SportRecordTabListener selects
     // pages by these indexes.
     add(new SportRecordDetailsMapFragment());

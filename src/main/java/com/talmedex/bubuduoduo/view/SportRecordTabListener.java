@@ -5,8 +5,8 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 class SportRecordTabListener implements OnTabSelectListener {
   final SportRecordDetailsActivity activity;
 
-  SportRecordTabListener(SportRecordDetailsActivity recorddetailsactivity) {
-    activity = recorddetailsactivity;
+  SportRecordTabListener(SportRecordDetailsActivity recordDetailsActivity) {
+    activity = recordDetailsActivity;
   }
 
   @Override

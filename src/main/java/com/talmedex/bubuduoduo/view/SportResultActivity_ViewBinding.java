@@ -54,10 +54,10 @@ public class SportResultActivity_ViewBinding implements Unbinder {
     // ll_share and ll_details are only click targets; no activity field holds them.
     view = Utils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
     viewLlShare = view;
-    view.setOnClickListener(new SportResultClickListener2(this, target));
+    view.setOnClickListener(new SportResultShareClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_details, "method 'onViewClicked'");
     viewLlDetails = view;
-    view.setOnClickListener(new SportResultClickListener3(this, target));
+    view.setOnClickListener(new SportResultDetailsClickListener(this, target));
   }
 
   @Override

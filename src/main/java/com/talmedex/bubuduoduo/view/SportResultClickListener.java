@@ -12,13 +12,13 @@ class SportResultClickListener extends DebouncingOnClickListener {
   final SportResultActivity_ViewBinding binding;
   final SportResultActivity activity;
 
-  SportResultClickListener(final SportResultActivity_ViewBinding binding, final SportResultActivity sportresult) {
+  SportResultClickListener(final SportResultActivity_ViewBinding binding, final SportResultActivity sportResultActivity) {
     this.binding = binding;
-    activity = sportresult;
+    activity = sportResultActivity;
   }
 
   @Override
-  public void doClick(View p0) {
-    activity.onViewClicked(p0);
+  public void doClick(View view) {
+    activity.onViewClicked(view);
   }
 }

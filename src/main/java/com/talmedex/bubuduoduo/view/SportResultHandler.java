@@ -7,9 +7,9 @@ import android.os.Message;
 class SportResultHandler extends Handler {
   final SportResultActivity activity;
 
-  SportResultHandler(SportResultActivity sportresultactivity, Looper looper) {
+  SportResultHandler(SportResultActivity sportResultActivity, Looper looper) {
     super(looper);
-    activity = sportresultactivity;
+    activity = sportResultActivity;
   }
 
   @Override

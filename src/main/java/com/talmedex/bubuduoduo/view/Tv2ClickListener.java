@@ -12,13 +12,13 @@ class Tv2ClickListener extends DebouncingOnClickListener {
 		final SportMapActivity_ViewBinding binding;
 		final SportMapActivity activity;
 		
-		Tv2ClickListener(final SportMapActivity_ViewBinding binding,final SportMapActivity sportmapactivity) {
+		Tv2ClickListener(final SportMapActivity_ViewBinding binding,final SportMapActivity sportMapActivity) {
 			this.binding = binding;
-			activity = sportmapactivity;
+			activity = sportMapActivity;
 		}
 		
 		@Override
-		public void doClick(View p0) {
-			activity.onViewClicked(p0);
+		public void doClick(View view) {
+			activity.onViewClicked(view);
 		}
 	}

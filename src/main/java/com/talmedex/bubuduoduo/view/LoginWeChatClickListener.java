@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks on its bound view to LoginActivity.onViewClicked; the base class drops rapid
  * repeat clicks.
  */
-class LoginClickListener5 extends DebouncingOnClickListener {
+class LoginWeChatClickListener extends DebouncingOnClickListener {
   final LoginActivity_ViewBinding binding;
 
   final LoginActivity target;
 
-  LoginClickListener5(LoginActivity_ViewBinding binding, LoginActivity target) {
+  LoginWeChatClickListener(LoginActivity_ViewBinding binding, LoginActivity target) {
     this.binding = binding;
     this.target = target;
   }

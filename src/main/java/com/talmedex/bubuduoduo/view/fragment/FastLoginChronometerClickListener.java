@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to the fragment's onViewClicked, with ButterKnife's debouncing dropping rapid
- * repeat clicks.
+ * Same forwarding as FastLoginClearClickListener, for the chronometer; repeat clicks are debounced before
+ * onViewClicked.
  */
-class FastLoginClickListener1 extends DebouncingOnClickListener {
+class FastLoginChronometerClickListener extends DebouncingOnClickListener {
   final FastLoginFragment fragment;
   final FastLoginFragment_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class FastLoginClickListener1 extends DebouncingOnClickListener {
     fragment.onViewClicked(view);
   }
 
-  FastLoginClickListener1(FastLoginFragment_ViewBinding binding, FastLoginFragment target){
+  FastLoginChronometerClickListener(FastLoginFragment_ViewBinding binding, FastLoginFragment target){
     this.binding=binding;
     this.fragment=target;
   }

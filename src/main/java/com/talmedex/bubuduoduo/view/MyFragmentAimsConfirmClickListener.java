@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that passes the clicked view to MyFragment.onClick, which dispatches on
- * the view id.
+ * Debounced listener that hands each click to MyFragment.onClick, where the view id chooses the
+ * action.
  */
-class MyFragmentFirstClickListener extends DebouncingOnClickListener {
+class MyFragmentAimsConfirmClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentFirstClickListener(final MyFragment_ViewBinding binding, final MyFragment fragment) {
+    MyFragmentAimsConfirmClickListener(final MyFragment_ViewBinding binding, final MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,9 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding again, for a third view; repeat clicks are debounced before onViewClicked.
+ * Forwards clicks to the fragment's onViewClicked, with ButterKnife's debouncing dropping rapid
+ * repeat clicks.
  */
-class PsdLoginClickListener3 extends DebouncingOnClickListener {
+class PsdLoginClearClickListener extends DebouncingOnClickListener {
   final PsdLoginFragment fragment;
   final PsdLoginFragment_ViewBinding binding;
 
@@ -16,7 +17,7 @@ class PsdLoginClickListener3 extends DebouncingOnClickListener {
     fragment.onViewClicked(view);
   }
 
-  PsdLoginClickListener3(PsdLoginFragment_ViewBinding binding,PsdLoginFragment target){
+  PsdLoginClearClickListener(PsdLoginFragment_ViewBinding binding,PsdLoginFragment target){
     this.binding=binding;
     this.fragment=target;
   }

@@ -8,17 +8,17 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced, so rapid repeat clicks are dropped. All handling lives in
  * SportResultActivity.onViewClicked.
  */
-class SportResultClickListener2 extends DebouncingOnClickListener {
+class SportResultShareClickListener extends DebouncingOnClickListener {
   final SportResultActivity_ViewBinding binding;
   final SportResultActivity activity;
 
-  SportResultClickListener2(final SportResultActivity_ViewBinding binding, final SportResultActivity sportresultactivity) {
+  SportResultShareClickListener(final SportResultActivity_ViewBinding binding, final SportResultActivity sportResultActivity) {
     this.binding = binding;
-    activity = sportresultactivity;
+    activity = sportResultActivity;
   }
 
   @Override
-  public void doClick(View p0) {
-    activity.onViewClicked(p0);
+  public void doClick(View view) {
+    activity.onViewClicked(view);
   }
 }

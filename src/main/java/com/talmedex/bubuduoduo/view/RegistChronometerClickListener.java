@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that forwards every click, with the clicked view, to
  * RegistActivity.onViewClicked.
  */
-class RegistActivityClickListener extends DebouncingOnClickListener {
+class RegistChronometerClickListener extends DebouncingOnClickListener {
     final RegistActivity_ViewBinding binding;
     final RegistActivity activity;
 
-    RegistActivityClickListener(final RegistActivity_ViewBinding binding, final RegistActivity activity) {
+    RegistChronometerClickListener(final RegistActivity_ViewBinding binding, final RegistActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

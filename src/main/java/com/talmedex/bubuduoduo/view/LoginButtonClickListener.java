@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks on its bound view to LoginActivity.onViewClicked; the base class drops rapid
  * repeat clicks.
  */
-class LoginClickListener4 extends DebouncingOnClickListener {
+class LoginButtonClickListener extends DebouncingOnClickListener {
   final LoginActivity_ViewBinding binding;
 
   final LoginActivity target;
 
-  LoginClickListener4(LoginActivity_ViewBinding binding, LoginActivity target) {
+  LoginButtonClickListener(LoginActivity_ViewBinding binding, LoginActivity target) {
     this.binding = binding;
     this.target = target;
   }

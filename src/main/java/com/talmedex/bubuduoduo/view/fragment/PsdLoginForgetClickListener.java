@@ -5,10 +5,9 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as the first listener, for another view; repeat clicks are debounced before
- * onViewClicked.
+ * Same forwarding again, for the forgot-password text; repeat clicks are debounced before onViewClicked.
  */
-class PsdLoginClickListener2 extends DebouncingOnClickListener {
+class PsdLoginForgetClickListener extends DebouncingOnClickListener {
   final PsdLoginFragment fragment;
   final PsdLoginFragment_ViewBinding binding;
 
@@ -17,7 +16,7 @@ class PsdLoginClickListener2 extends DebouncingOnClickListener {
     fragment.onViewClicked(view);
   }
 
-  PsdLoginClickListener2(PsdLoginFragment_ViewBinding binding,PsdLoginFragment target){
+  PsdLoginForgetClickListener(PsdLoginFragment_ViewBinding binding,PsdLoginFragment target){
     this.binding=binding;
     this.fragment=target;
   }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-class HistoryLayoutManager2 extends LinearLayoutManager {
+class HistoryWalkLayoutManager extends LinearLayoutManager {
   final HistoryFragment fragment;
 
-  HistoryLayoutManager2(HistoryFragment historyfragment, Context context, int orientation, boolean reverselayout) {
-    super(context, orientation, reverselayout);
-    fragment = historyfragment;
+  HistoryWalkLayoutManager(HistoryFragment historyFragment, Context context, int orientation, boolean reverseLayout) {
+    super(context, orientation, reverseLayout);
+    fragment = historyFragment;
   }
 
   @Override

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that forwards each click to MyFragment.onClick, which switches on the
  * view id.
  */
-class MyFragmentSecondClickListener extends DebouncingOnClickListener {
+class MyFragmentAimsCancelClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentSecondClickListener(final MyFragment_ViewBinding binding, final MyFragment fragment) {
+    MyFragmentAimsCancelClickListener(final MyFragment_ViewBinding binding, final MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

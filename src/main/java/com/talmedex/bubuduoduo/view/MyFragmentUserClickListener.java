@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that sends the clicked view on to MyFragment.onClick, which dispatches
  * on the view id.
  */
-class MyFragmentFourthClickListener extends DebouncingOnClickListener {
+class MyFragmentUserClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentFourthClickListener(final MyFragment_ViewBinding binding, final MyFragment fragment) {
+    MyFragmentUserClickListener(final MyFragment_ViewBinding binding, final MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced listener that hands each click to MyFragment.onClick, where the view id chooses the
- * action.
+ * Debounced click listener that passes the clicked view to MyFragment.onClick, which dispatches on
+ * the view id.
  */
-class MyFragmentThirdClickListener extends DebouncingOnClickListener {
+class MyFragmentCheckUpdateClickListener extends DebouncingOnClickListener {
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentThirdClickListener(final MyFragment_ViewBinding binding, final MyFragment fragment) {
+    MyFragmentCheckUpdateClickListener(final MyFragment_ViewBinding binding, final MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -3,11 +3,11 @@ package com.talmedex.bubuduoduo.view;
 /**
  * Confirming closes the map screen. Cancelling leaves it open.
  */
-class SportMapFinishCallbackAlt implements SportMapActivity.ConfirmCallback {
+class SportMapExitCallback implements SportMapActivity.ConfirmCallback {
   final SportMapActivity activity;
 
-  SportMapFinishCallbackAlt(SportMapActivity sportmapactivity) {
-    activity = sportmapactivity;
+  SportMapExitCallback(SportMapActivity sportMapActivity) {
+    activity = sportMapActivity;
   }
 
   @Override

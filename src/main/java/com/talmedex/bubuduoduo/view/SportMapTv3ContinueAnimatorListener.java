@@ -3,23 +3,23 @@ package com.talmedex.bubuduoduo.view;
 import android.animation.Animator;
 
 /**
- * Keeps tv2 disabled while its animation runs. Both end and cancel re-enable it.
+ * Keeps tv3 disabled while its animation runs. Both end and cancel re-enable it.
  */
-class SportMapTv2AnimatorListenerAlt implements Animator.AnimatorListener {
+class SportMapTv3ContinueAnimatorListener implements Animator.AnimatorListener {
   final SportMapActivity activity;
 
-  SportMapTv2AnimatorListenerAlt(SportMapActivity activity) {
+  SportMapTv3ContinueAnimatorListener(SportMapActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onAnimationCancel(Animator animation) {
-    activity.tv2.setEnabled(true);
+    activity.tv3.setEnabled(true);
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    activity.tv2.setEnabled(true);
+    activity.tv3.setEnabled(true);
   }
 
   @Override
@@ -28,6 +28,6 @@ class SportMapTv2AnimatorListenerAlt implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationStart(Animator animation) {
-    activity.tv2.setEnabled(false);
+    activity.tv3.setEnabled(false);
   }
 }

@@ -3,23 +3,23 @@ package com.talmedex.bubuduoduo.view;
 import android.animation.Animator;
 
 /**
- * Keeps tv3 disabled while its animation runs. Both end and cancel re-enable it.
+ * Keeps tv1 disabled while its animation runs. Both end and cancel re-enable it.
  */
-class SportMapTv3AnimatorListenerAlt implements Animator.AnimatorListener {
+class SportMapTv1ContinueAnimatorListener implements Animator.AnimatorListener {
   final SportMapActivity activity;
 
-  SportMapTv3AnimatorListenerAlt(SportMapActivity activity) {
+  SportMapTv1ContinueAnimatorListener(SportMapActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onAnimationCancel(Animator animation) {
-    activity.tv3.setEnabled(true);
+    activity.tv1.setEnabled(true);
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    activity.tv3.setEnabled(true);
+    activity.tv1.setEnabled(true);
   }
 
   @Override
@@ -28,6 +28,6 @@ class SportMapTv3AnimatorListenerAlt implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationStart(Animator animation) {
-    activity.tv3.setEnabled(false);
+    activity.tv1.setEnabled(false);
   }
 }

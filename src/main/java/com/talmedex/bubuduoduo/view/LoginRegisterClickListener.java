@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks on its bound view to LoginActivity.onViewClicked; the base class drops rapid
  * repeat clicks.
  */
-class LoginClickListener3 extends DebouncingOnClickListener {
+class LoginRegisterClickListener extends DebouncingOnClickListener {
   final LoginActivity_ViewBinding binding;
 
   final LoginActivity target;
 
-  LoginClickListener3(LoginActivity_ViewBinding binding, LoginActivity target) {
+  LoginRegisterClickListener(LoginActivity_ViewBinding binding, LoginActivity target) {
     this.binding = binding;
     this.target = target;
   }
