@@ -125,7 +125,7 @@ public class CommonTipDialog extends AlertDialog {
         show();
         // Installs listeners with no callback, so both buttons still dismiss the dialog. A later
         // setButtonCallback replaces them.
-        setButtonCallback((ButtonCallback)null);
+        setButtonCallback(null);
         return this;
     }
 

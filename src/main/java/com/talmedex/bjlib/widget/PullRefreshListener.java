@@ -23,8 +23,8 @@ class PullRefreshListener implements OnRefreshLoadMoreListener {
             refreshRecyclerView.finishLoadMoreWithNoMoreData();
         } else {
             if (refreshRecyclerView.listener != null) {
-                // Requests type 2 for pageIndex, which setData already advanced.
-                refreshRecyclerView.listener.onPageRequested(2, refreshRecyclerView.pageIndex, "");
+                // Requests a load more for pageIndex, which setData already advanced.
+                refreshRecyclerView.listener.onPageRequested(RefreshRecyclerView.TYPE_LOAD_MORE, refreshRecyclerView.pageIndex, "");
             }
         }
     }
@@ -33,7 +33,7 @@ class PullRefreshListener implements OnRefreshLoadMoreListener {
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (refreshRecyclerView.listener != null) {
             // A pull to refresh always asks for page 1.
-            refreshRecyclerView.listener.onPageRequested(1, 1, "");
+            refreshRecyclerView.listener.onPageRequested(RefreshRecyclerView.TYPE_REFRESH, 1, "");
         }
     }
 }

@@ -187,7 +187,7 @@ public class RefreshRecyclerView<T> extends SmartRefreshLayout implements SkinCo
 
     public void requestRefresh() {
         if (listener != null) {
-            listener.onPageRequested(1, 1, "");
+            listener.onPageRequested(TYPE_REFRESH, 1, "");
         }
     }
 

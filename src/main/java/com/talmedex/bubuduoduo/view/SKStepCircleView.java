@@ -185,7 +185,7 @@ public class SKStepCircleView extends View {
 
         // Must run before stepText is overwritten, because the old text is the animation's start
         // point. For example, goal 8000 and previous 2000 give 90°; 6000 now gives 270°.
-        float fromAngle = Integer.valueOf(stepText).intValue() * 1.0f / goal * sweepAngle;
+        float fromAngle = Integer.parseInt(stepText) * 1.0f / goal * sweepAngle;
         float toAngle = currentSteps * 1.0f / goal * sweepAngle;
 
         animateProgress(fromAngle, toAngle, animDuration);

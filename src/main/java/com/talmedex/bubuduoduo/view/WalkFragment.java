@@ -37,7 +37,7 @@ import com.tencent.mmkv.MMKV;
  */
 public class WalkFragment extends Fragment implements View.OnClickListener {
 
-    private static final int MSG_REFRESH_STEP = 0;
+    static final int MSG_REFRESH_STEP = 0;
     /**
      * Delay in milliseconds between polls of the step service.
      */

@@ -31,9 +31,8 @@ class WalkServiceConnection implements ServiceConnection {
     } catch (RemoteException e) {
       e.printStackTrace();
     }
-    // Starts the fragment's polling loop. The 0 must equal WalkFragment.MSG_REFRESH_STEP, or
-    // handleMessage ignores it.
-    fragment.handler.sendEmptyMessageDelayed(0, fragment.refreshDelay);
+    // Starts the fragment's polling loop.
+    fragment.handler.sendEmptyMessageDelayed(WalkFragment.MSG_REFRESH_STEP, fragment.refreshDelay);
 
   }
 

@@ -47,7 +47,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-/** Jobs A7 (history calendar) and A8 (record details). */
+/** The history calendar and a record's details. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private final int year = Calendar.getInstance().get(Calendar.YEAR);

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Jobs A4-A6: the Run tab opens the map screen, a recorded run is saved, shown and counted. */
+/** The Run tab opens the map screen, a recorded run is saved, shown and counted. */
 @RunWith(RobolectricTestRunner.class)
 public class SportRunTest {
     private Application app;

@@ -309,7 +309,7 @@ public class GlideModuleStrategy implements ImageLoader, ImageRequestBuilder<Pic
             case uriType:
                 return requestManager.asDrawable().load(uri);
             case resType:
-                return requestManager.asDrawable().load(Integer.valueOf(resId));
+                return requestManager.asDrawable().load(resId);
             // With no source set, a request is still built, from an empty path, rather than
             // throwing.
             default:
@@ -324,7 +324,7 @@ public class GlideModuleStrategy implements ImageLoader, ImageRequestBuilder<Pic
             case uriType:
                 return requestManager.asBitmap().load(uri);
             case resType:
-                return requestManager.asBitmap().load(Integer.valueOf(resId));
+                return requestManager.asBitmap().load(resId);
             default:
                 // Same fallback as loadDrawable when no load method was called.
                 return requestManager.asBitmap().load("");

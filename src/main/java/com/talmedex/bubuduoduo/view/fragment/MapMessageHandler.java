@@ -13,8 +13,8 @@ class MapMessageHandler extends Handler {
   @Override
   public void handleMessage(Message message) {
     super.handleMessage(message);
-    // Only code 102 acts: marker first, then path; other codes do nothing.
-    if (message.what == 102) {
+    // Only mapLoadedWhat acts: marker first, then path; other codes do nothing.
+    if (message.what == fragment.mapLoadedWhat) {
       fragment.updateWalkMarker();
       fragment.drawRecordedPath();
     }

@@ -102,7 +102,7 @@ public class SportRecordDetailsMapFragment extends BaseFragment {
     /**
      * 绘制轨迹
      */
-    private final int mapLoadedWhat = 102;
+    final int mapLoadedWhat = 102;
     /**
      * The handler is tied to the main looper, so map-loaded messages run on the UI thread whatever
      * thread sends them. Pending messages are dropped in onDestroy.
