@@ -15,10 +15,9 @@ class SportResultHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     super.handleMessage(msg);
-    int w = msg.what;
     // Message 136 triggers showResult, and all other codes are ignored. It runs on the supplied
     // looper's thread.
-    if (w == 136) {
+    if (msg.what == 136) {
       activity.showResult();
     }
   }
